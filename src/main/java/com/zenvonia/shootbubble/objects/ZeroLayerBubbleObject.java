@@ -1,0 +1,34 @@
+package com.zenvonia.shootbubble.objects;
+
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
+
+/**
+ * Adds only constructors and a typed clone. All state and behaviour come from BubbleObject.
+ */
+public class ZeroLayerBubbleObject extends BubbleObject{
+
+	public ZeroLayerBubbleObject(TextureRegion textureRegion, int color) {
+		super(textureRegion, color);
+	}
+	public ZeroLayerBubbleObject(TextureRegion textureRegion, int color, int line, int column,
+			float centerX, float centerY) {
+		super(textureRegion, color, line, column, centerX, centerY);
+	}
+	public ZeroLayerBubbleObject(TextureRegion textureRegion, int color, float radius,
+			int line, int column, float centerX, float centerY) 
+	{
+		super(textureRegion, color, radius, line, column, centerX, centerY);
+	}	
+	public ZeroLayerBubbleObject(ZeroLayerBubbleObject bubbleObject)
+	{
+		super(bubbleObject);
+	}
+	
+	/**
+	 * Builds the copy through the copy constructor, so the result keeps this runtime type.
+	 */
+	public ZeroLayerBubbleObject CloneBubble()
+	{
+		return new ZeroLayerBubbleObject(this);
+	}
+}
