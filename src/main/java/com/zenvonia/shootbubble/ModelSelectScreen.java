@@ -8,6 +8,7 @@ import com.badlogic.gdx.Screen;
 import com.badlogic.gdx.audio.Music;
 import com.badlogic.gdx.audio.Sound;
 import com.badlogic.gdx.graphics.Camera;
+import com.badlogic.gdx.graphics.GL10;
 import com.badlogic.gdx.graphics.GLCommon;
 import com.badlogic.gdx.graphics.OrthographicCamera;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
@@ -372,7 +373,7 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 	public void render(float delta) {
 		GLCommon gl = Gdx.gl;
 		gl.glClearColor(0, 0, 0, 0);
-		gl.glClear(GLCommon.GL_COLOR_BUFFER_BIT);
+		gl.glClear(GL10.GL_COLOR_BUFFER_BIT);
 		// Set again every frame so this screen receives input and keeps the back key whenever it
 		// renders.
 		Gdx.input.setInputProcessor(this);
