@@ -391,8 +391,7 @@ public class FailedDialog {
      */
     public void DrawFailedDialog(SpriteBatch batch, float deltaTime, int dialogType) {
 
-        // A dialogType other than 0 or 1 draws nothing and advances no timer. Type 1 never runs
-        // drawButtons.
+        // A dialogType other than 0 or 1 draws nothing and advances no timer.
         if(dialogType == 0) { // 失败
 
             DrawingShowFailedDialog(batch, deltaTime);
@@ -412,6 +411,7 @@ public class FailedDialog {
             if(hasCompleteShow && hasButtonCompleteShow) {
                 DrawingButtonTouchDownEffect(batch, 0.9f, 0.9f, dialogType);
             }
+            drawButtons(batch, deltaTime);
 
             delayShowTime(deltaTime);
         }

@@ -197,6 +197,7 @@ public class LoadingScreen extends InputAdapter implements Screen, Runnable {
 				assetManager.load(SoundNameString.bomb_explosion,Sound.class);
 				assetManager.load(SoundNameString.ice_explosion,Sound.class);
 				assetManager.load(SoundNameString.lighting_explosion,Sound.class);
+				assetManager.load(SoundNameString.water_bubble_explosion,Sound.class);
 				assetManager.load(SoundNameString.dragon_laugh,Sound.class);
 				assetManager.load(SoundNameString.dragon_sad,Sound.class);
 					

@@ -1535,29 +1535,29 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 	public int GetStopPassIndex() {
 		// 64 passes per scene, 16 per page
 		if (currentSelectSceneIndex % TOTAL_SCENE_NUMBER == 0) {
-			int stopIndex = SharedPreferenceObject.firstStopIndex + 1 <= SharedPreferenceObject.firstStopIndex ? SharedPreferenceObject.firstStopIndex + 1
+			int stopIndex = SharedPreferenceObject.firstStopIndex + 1 <= SharedPreferenceObject.firstCanUseIndex ? SharedPreferenceObject.firstStopIndex + 1
 					: SharedPreferenceObject.firstStopIndex;
 			// Caps at 64 and then converts to a page of 16. For example, a stop index of 20 gives
 			// (20 - 1) / 16 = 1, and anything of 64 or above gives 63 / 16 = 3.
 			return ((stopIndex < 64 ? stopIndex : 64) - 1) / 16;
 		} else if (currentSelectSceneIndex % TOTAL_SCENE_NUMBER == 1) {
-			int stopIndex = SharedPreferenceObject.secondStopIndex + 1 <= SharedPreferenceObject.secondStopIndex ? SharedPreferenceObject.secondStopIndex + 1
+			int stopIndex = SharedPreferenceObject.secondStopIndex + 1 <= SharedPreferenceObject.secondCanUseIndex ? SharedPreferenceObject.secondStopIndex + 1
 					: SharedPreferenceObject.secondStopIndex;
 			return ((stopIndex < 64 ? stopIndex : 64) - 1) / 16;
 		} else if (currentSelectSceneIndex % TOTAL_SCENE_NUMBER == 2) {
-			int stopIndex = SharedPreferenceObject.thirdStopIndex + 1 <= SharedPreferenceObject.thirdStopIndex ? SharedPreferenceObject.thirdStopIndex + 1
+			int stopIndex = SharedPreferenceObject.thirdStopIndex + 1 <= SharedPreferenceObject.thirdCanUseIndex ? SharedPreferenceObject.thirdStopIndex + 1
 					: SharedPreferenceObject.thirdStopIndex;
 			return ((stopIndex < 64 ? stopIndex : 64) - 1) / 16;
 		} else if (currentSelectSceneIndex % TOTAL_SCENE_NUMBER == 3) {
-			int stopIndex = SharedPreferenceObject.fouthStopIndex + 1 <= SharedPreferenceObject.fouthStopIndex ? SharedPreferenceObject.fouthStopIndex + 1
+			int stopIndex = SharedPreferenceObject.fouthStopIndex + 1 <= SharedPreferenceObject.fouthCanUseIndex ? SharedPreferenceObject.fouthStopIndex + 1
 					: SharedPreferenceObject.fouthStopIndex;
 			return ((stopIndex < 64 ? stopIndex : 64) - 1) / 16;
 		} else if (currentSelectSceneIndex % TOTAL_SCENE_NUMBER == 4) {
-			int stopIndex = SharedPreferenceObject.fifthStopIndex + 1 <= SharedPreferenceObject.fifthStopIndex ? SharedPreferenceObject.fifthStopIndex + 1
+			int stopIndex = SharedPreferenceObject.fifthStopIndex + 1 <= SharedPreferenceObject.fifthCanUseIndex ? SharedPreferenceObject.fifthStopIndex + 1
 					: SharedPreferenceObject.fifthStopIndex;
 			return ((stopIndex < 64 ? stopIndex : 64) - 1) / 16;
 		} else if (currentSelectSceneIndex % TOTAL_SCENE_NUMBER == 5) {
-			int stopIndex = SharedPreferenceObject.sixStopIndex + 1 <= SharedPreferenceObject.sixStopIndex ? SharedPreferenceObject.sixStopIndex + 1
+			int stopIndex = SharedPreferenceObject.sixStopIndex + 1 <= SharedPreferenceObject.sixCanUseIndex ? SharedPreferenceObject.sixStopIndex + 1
 					: SharedPreferenceObject.sixStopIndex;
 			return ((stopIndex < 64 ? stopIndex : 64) - 1) / 16;
 		} else {

@@ -14,7 +14,7 @@ import com.zenvonia.shootbubble.flurry.FlurryManager;
 import com.zenvonia.shootbubble.notification.AlarmManagerHelper;
 import com.zenvonia.shootbubble.shared.SharedPreferenceObject;
 import com.zenvonia.shootbubble.utils.LogUtils;
-import com.ixvelor.gunshot.MyGame;
+import com.ixvelor.gunshot.GunShotActivity;
 
 /**
  * Android host for the libGDX ShootBubbleGame. The public statics are process-wide state read by
@@ -32,7 +32,6 @@ public class ShootBubbleActivity extends AndroidApplication {
     public static boolean is_ads_show = false;
     public boolean first_loading = true;	
 	private ShootBubbleGame game;
-    private MyGame gunshotGame;
 	private AlarmManagerHelper alarmManagerHelper;
 	
 	@Override
@@ -46,10 +45,7 @@ public class ShootBubbleActivity extends AndroidApplication {
         SharedPreferenceObject.ReadFullAds();
         game = new ShootBubbleGame();
         game.setActivity(this);
-        // Only ShootBubbleGame is handed to libGDX. gunshotGame is created separately and is
-        // touched only through message 4.
         initialize(game, false);
-        gunshotGame = new MyGame();
     }
 	
 	public void createAlarmManagerHelper()
@@ -71,7 +67,7 @@ public class ShootBubbleActivity extends AndroidApplication {
 	//显示更多游戏
 	public void ShowMoreGame()
 	{
-	  gunshotGame.pause();
+	  startActivity(new Intent(this, GunShotActivity.class));
 	}
 	
 	/**

@@ -179,6 +179,17 @@ public class ShootBubbleGame extends Game
 			ShootBubbleSound.PlayMusic(loadingScreen.GetAssetsManager().get(SoundNameString.scene_music_six, Music.class));
 	}
 	
+	/**
+	 * The game goes to the background: the reminders are scheduled. The activity's onResume
+	 * cancels them.
+	 */
+	@Override
+	public void pause()
+	{
+		notificationManager.notifyMessage();
+		super.pause();
+	}
+
 	public void addEvent(final long realTime, final String title, final String content)
 	{
 		// render runs on the GL thread, so the call is posted to the Android UI thread.

@@ -9,6 +9,8 @@ import androidx.core.app.NotificationCompat;
 
 import com.zenvonia.shootbubble.ShootBubbleActivity;
 
+import bubble.shoot.pop.pl.R;
+
 public class NotificationSender {
 
 	private static NotificationSender singleton;
@@ -39,6 +41,7 @@ public class NotificationSender {
 			Notification notification = null;
 
 			NotificationCompat.Builder builder = new NotificationCompat.Builder(context);
+			builder.setSmallIcon(R.drawable.ic_notification);
 			builder.setContentTitle(title);
 			builder.setContentText(content);
 

@@ -354,8 +354,9 @@ public class SharedPreferenceObject {
 				sceneStopIndex=ssid;
 			} else {
 				editor = sharedPreferences.edit();
-				editor.putString(TextureName.PUZZLE_SCENE_STOP_INDEX, "0");
+				editor.putString(TextureName.PUZZLE_SCENE_STOP_INDEX, String.valueOf(ssid));
 				editor.commit();
+				sceneStopIndex=ssid;
 			}
 		} catch (Exception e) {
 			
