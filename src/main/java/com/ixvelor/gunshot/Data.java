@@ -5,6 +5,8 @@ import com.badlogic.gdx.Preferences;
 import com.badlogic.gdx.files.FileHandle;
 import com.badlogic.gdx.math.MathUtils;
 
+import java.util.TimeZone;
+
 /**
  * Persisted player progress plus level and rank tables read from CSV. init needs Gdx.app to be
  * ready.
@@ -17,6 +19,7 @@ public class Data {
 
     public long login_time;
     private int login_days;
+    public int actual_login_days;
     private boolean isNewDay;
 
     private int coin;
@@ -93,7 +96,7 @@ public class Data {
         revive_times = 0;
 
         isRate = new BooleanPref(prefs, "rate");
-        red_point = new BooleanPref(prefs, "rate");
+        red_point = new BooleanPref(prefs, "red_point");
 
         // Stored in a separate preferences file under keys flurry_first_in_0 to
         // flurry_first_in_499.
@@ -135,6 +138,17 @@ public class Data {
 
         login_days = prefs.getInteger("login_days", 0);
         isNewDay = false;
+
+        // Counted once per calendar day (local time), however often the game starts that day.
+        login_time = System.currentTimeMillis();
+        long today = (login_time + TimeZone.getDefault().getOffset(login_time)) / 86400000L;
+        actual_login_days = prefs.getInteger("actual_login_days", 0);
+        if (prefs.getLong("login_day", 0) != today) {
+            actual_login_days++;
+            prefs.putInteger("actual_login_days", actual_login_days);
+            prefs.putLong("login_day", today);
+            prefs.flush();
+        }
 
         total_score = prefs.getInteger("total_score", 0);
         resurrection = prefs.getInteger("resurrection", 0);

@@ -1,0 +1,15 @@
+// Stand-in for the Spine runtime (no registry serves this API generation): the skeleton data an
+// AnimationState finds its animations in (no mix times).
+package com.esotericsoftware.spine;
+
+public class AnimationStateData {
+    private final SkeletonData skeletonData;
+
+    public AnimationStateData(SkeletonData skeletonData) {
+        this.skeletonData = skeletonData;
+    }
+
+    public SkeletonData getSkeletonData() {
+        return skeletonData;
+    }
+}
