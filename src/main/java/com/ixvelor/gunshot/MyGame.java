@@ -1,6 +1,8 @@
 package com.ixvelor.gunshot;
 
 import android.app.AlarmManager;
+import android.app.PendingIntent;
+import android.content.Context;
 import android.content.Intent;
 import android.text.format.Time;
 
@@ -259,8 +261,36 @@ public class MyGame implements ApplicationListener {
 			state.setAnimation(0,state_2,true);
 		}
 	}
+	/**
+	 * One reminder Intent per text, for the app's AlarmReceiver (action SHOOT_BUBBLE_EVENT).
+	 */
 	private void initPush(){
+		am = (AlarmManager) ((Context) Gdx.app).getSystemService(Context.ALARM_SERVICE);
+		push_contents = new String[]{
+				"Your free gift is ready. Come and collect your coins!",
+				"A new day, a new round of ATTACK COIN!",
+				"The boss is back. Can you beat your best stage?"};
+		intents = new Intent[push_contents.length];
+		for(int i=0;i<intents.length;i++){
+			intents[i] = new Intent("SHOOT_BUBBLE_EVENT");
+			intents[i].putExtra("title", "Time to shoot!");
+			intents[i].putExtra("content", push_contents[i]);
+		}
+		t = new Time();
 	}
+	/**
+	 * With the notification switch on, the reminders come at 20:00 on each of the next days,
+	 * request codes 0, 1, 2.
+	 */
 	private void addPush(){
+		if(!Data.instance.isNotificationOn()){
+			return;
+		}
+		t.setToNow();
+		t.set(0, 0, 20, t.monthDay, t.month, t.year);
+		for(int i=0;i<intents.length;i++){
+			am.set(AlarmManager.RTC_WAKEUP, t.toMillis(false)+(i+1)*AlarmManager.INTERVAL_DAY,
+					PendingIntent.getBroadcast((Context) Gdx.app, i, intents[i], PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
+		}
 	}
 }

@@ -671,6 +671,9 @@ public class GameScreen extends WithOptionScreen {
         clear_videoButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
+                Data.instance.adType = 3;
+                clear_videoButton.setDisabled(true);
+                clear_videoButton.setTouchable(Touchable.disabled);
             }
         });
 

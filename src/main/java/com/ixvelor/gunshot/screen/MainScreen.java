@@ -1,6 +1,7 @@
 package com.ixvelor.gunshot.screen;
 
 import com.badlogic.gdx.Gdx;
+import com.badlogic.gdx.Input.Keys;
 import com.badlogic.gdx.InputMultiplexer;
 import com.badlogic.gdx.InputProcessor;
 import com.badlogic.gdx.graphics.Color;
@@ -120,6 +121,7 @@ public class MainScreen extends WithOptionScreen{
 		stage.addListener(new InputListener(){
 			@Override
 			public boolean keyDown(InputEvent event, int keycode) {
+				if(keycode == Keys.BACK) exitGame();
 				return super.keyDown(event, keycode);
 			}
 

@@ -168,7 +168,7 @@ public abstract class WithOptionScreen extends UIScreen{
             coin_videoButton.addListener(new ClickListener(){
                 @Override
                 public void clicked(InputEvent event, float x, float y) {
-                    //TODO 激活激励式Ad逻辑
+                    Data.instance.adType = 3;
                 }
             });
 
