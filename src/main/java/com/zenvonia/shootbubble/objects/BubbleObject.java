@@ -747,7 +747,7 @@ public class BubbleObject {
 					}
 				}
 			}
-			if(b.j - 1 >= 0 && b.j - 1 < 10 && m.GetBubbleMap()[this.i][b.j - 1].centerY <= 770){
+			if(b.j - 1 >= 0 && b.j - 1 < 10 && m.GetBubbleMap()[b.i][b.j - 1].centerY <= 770){
 				if(b.i >= 0 && b.i < m.GetCurrentMapMaxRows()){
 					if(m.GetBubbleMap()[b.i][b.j - 1].hasInDeque == false){
 						collectionBall.add(m.GetBubbleMap()[b.i][b.j - 1]);
@@ -843,7 +843,7 @@ public class BubbleObject {
 			if(b.i >= 0 && b.i < m.GetCurrentMapMaxRows()){
 				if(b.j >= 0 && b.j < 10){
 					if(m.GetBubbleMap()[b.i][b.j] != null){
-						if(m.GetBubbleMap()[b.i][b.j].GetBubbleOffsetLevel() == b.GetBubbleOffsetLevel() -1){
+						if(m.GetBubbleMap()[b.i - 1][b.j].GetBubbleOffsetLevel() == b.GetBubbleOffsetLevel() -1){
 							// [i-1][j] sits above and to the left of an odd-row bubble, so this
 							// push goes down and to the right.
 							MoveBubblePosition(m, m.GetBubbleMap()[b.i][b.j], MAX_OFFSET_DISTANCE/2, -7.794F);
@@ -1360,11 +1360,11 @@ public class BubbleObject {
 			// limit reverses speedX.
 			if(newCenterPositionX - 22.5F < GameLevelData.OddRowsPositionX[0]){
 				speedX = -speedX;
-				centerX = GameLevelData.OddRowsPositionX[0] + 22.5F;
+				newCenterPositionX = GameLevelData.OddRowsPositionX[0] + 22.5F;
 			}
 			if(newCenterPositionX + 22.5F > 480 - GameLevelData.OddRowsPositionX[0]){
 				speedX = -speedX;
-				centerX = 480 - GameLevelData.OddRowsPositionX[0] - 22.5F;
+				newCenterPositionX = 480 - GameLevelData.OddRowsPositionX[0] - 22.5F;
 			}
 			SetCenterXY(newCenterPositionX, newCenterPositionY);
 		}

@@ -308,7 +308,7 @@ public class WorldMap{
 				// instead of gaps.
 				GameLevelData.arcadeGameLevel[secondLevelData][j] = (int) ((Math.random() * 100) % 4f);
 			}
-			if (GameLevelData.arcadeGameLevel[firstLevelData][j] >= 0 && GameLevelData.arcadeGameLevel[firstLevelData][j] <= 6) {
+			if (GameLevelData.arcadeGameLevel[secondLevelData][j] >= 0 && GameLevelData.arcadeGameLevel[secondLevelData][j] <= 6) {
 				arcadeWorldMapBubbleIndex.add((GameLevelData.arcadeGameLevel[secondLevelData][j] + add) % 7);
 			} else {
 				arcadeWorldMapBubbleIndex.add(GameLevelData.arcadeGameLevel[secondLevelData][j]);
@@ -1489,7 +1489,7 @@ public class WorldMap{
 				}				
 			} else {
 				if (bubbleMap[i][5] != null && bubbleMap[i][4] != null
-						&& (bubbleMap[i][5].GetBubbleColor() != -1 || bubbleMap[i][4].GetBubbleColor() != -1 && bubbleMap[i][5].GetBubbleColor() != 8)) {
+						&& (bubbleMap[i][5].GetBubbleColor() != -1 && bubbleMap[i][5].GetBubbleColor() != 8 || bubbleMap[i][4].GetBubbleColor() != -1 && bubbleMap[i][4].GetBubbleColor() != 8)) {
 					destPointX = x1;
 					if(bubbleMap[i][6]!=null) {
 						destPointY = bubbleMap[i][6].GetCenterY() - 22.5f - 0;
@@ -1637,7 +1637,7 @@ public class WorldMap{
 			relfectPointY = b * relfectPointX + c;
 			if (relfectPointY >= launcherLineDestY) {
 				relfectPointY = launcherLineDestY;
-				relfectPointX = x3 + (destPointY - y3) / b;
+				relfectPointX = x3 + (relfectPointY - y3) / b;
 			}
 		}
 	}
@@ -1764,7 +1764,7 @@ public class WorldMap{
 			relfectPointY = b * relfectPointX + c;
 			if (relfectPointY >= launcherLineDestY) {
 				relfectPointY = launcherLineDestY;
-				relfectPointX = x3 + (destPointY - y3) / b;
+				relfectPointX = x3 + (relfectPointY - y3) / b;
 			}
 		}	
 	}
