@@ -13,6 +13,7 @@ import android.view.KeyEvent;
 import android.view.View;
 
 import com.badlogic.gdx.backends.android.AndroidApplication;
+import com.badlogic.gdx.backends.android.AndroidGraphics;
 
 import device.Device;
 
@@ -105,8 +106,14 @@ public class Player<T extends AndroidApplication> {
 		ui();
 	}
 
+	/** The game comes back to the foreground. */
+	public void resume() {
+		controller.resume();
+		frames(2);
+	}
+
 	private View view() {
-		return activity.getGraphics() == null ? null : ((com.badlogic.gdx.backends.android.AndroidGraphics) activity.getGraphics()).getView();
+		return ((AndroidGraphics) activity.getGraphics()).getView();
 	}
 
 	private float viewX(float x) {
