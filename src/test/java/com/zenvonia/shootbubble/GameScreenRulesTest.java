@@ -55,13 +55,15 @@ public class GameScreenRulesTest {
 		player.tap(200, 500);
 		assertTrue(shot.hasLaunchered && endless.hasIntersection());
 		float x = shot.centerX, y = shot.centerY, speedX = shot.speedX, speedY = shot.speedY;
-		while (!shot.hasFindFixedPosition) {
+		for (int frame = 0; frame < 120 && !shot.hasFindFixedPosition; frame++) {
 			x = shot.centerX;
 			y = shot.centerY;
 			speedX = shot.speedX;
 			speedY = shot.speedY;
 			player.frames(1);
 		}
+		assertTrue(shot.hasFindFixedPosition);
+		// Where it was when it stopped, before it took its cell's centre: one frame on.
 		x += speedX / 60;
 		y += speedY / 60;
 		for (int i = 0; i < endless.GetCurrentMapMaxRows(); i++) {

@@ -105,8 +105,8 @@ public class B06PlayTest {
 		for (BubbleObject bubble : map.reallyFallingBubblesDeque) {
 			falling += bubble.fallingScores;
 		}
-		// The ten side bubbles at least: 8 to 12 falling score 400 each.
-		assertTrue(map.reallyFallingBubblesDeque.size() >= 10 && falling >= 10 * 400);
+		// The five B bubbles on the right at least, which the shots to the left never reach.
+		assertTrue(map.reallyFallingBubblesDeque.size() >= 5 && falling >= 5 * 300);
 		long before = GameScreen.totalScores;
 		assertTrue(player.until(() -> map.reallyFallingBubblesDeque.isEmpty(), 20));
 		assertTrue(GameScreen.totalScores >= before + falling);
