@@ -1,10 +1,7 @@
 package com.zenvonia.shootbubble.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertNotEquals;
 import static org.junit.Assert.assertTrue;
-
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -84,8 +81,10 @@ public class B06PlayTest {
 		assertEquals(2600, GameScreen.totalScores);
 
 		// The middle C group pops right after: 10 at 100 and a combo of 2 worth 200.
-		assertEquals(c, loaded().color);
-		shoot(240, 600);
+		LauncherBubbleObject second = loaded();
+		assertEquals(c, second.color);
+		player.tap(240, 600);
+		assertTrue(player.until(() -> ready(second), 10));
 		player.seconds(1);
 		assertEquals(3800, GameScreen.totalScores);
 		assertEquals(-1, map.GetBubbleMap()[2][4].color);
@@ -113,19 +112,13 @@ public class B06PlayTest {
 		assertEquals(0, map.GetCurrentMapRows());
 	}
 
-	void shoot(float x, float y) throws Exception {
-		LauncherBubbleObject shot = loaded();
-		player.tap(x, y);
-		assertTrue(player.until(() -> ready(shot), 10));
-	}
-
 	/** The shot has settled and the next bubble stands on the launcher. */
 	boolean ready(LauncherBubbleObject shot) {
 		return loaded() != shot && loaded().hasReachLauncher && next().hasCreate;
 	}
 
 	LauncherBubbleObject loaded() {
-		return (LauncherBubbleObject) field("launcherBubbleObject");
+		return B07FireShopTest.loaded(screen);
 	}
 
 	LauncherBubbleObject next() {
@@ -133,12 +126,6 @@ public class B06PlayTest {
 	}
 
 	Object field(String name) {
-		try {
-			Field f = GameScreen.class.getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(screen);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		return B07FireShopTest.field(screen, name);
 	}
 }

@@ -64,7 +64,7 @@ public class B07FireShopTest {
 		assertTrue(player.until(() -> screen.GetGameStatus() == 0, 2));
 
 		// The buy messages (100-103) find no payment behind them: nothing is granted or started.
-		((ShootBubbleActivity) player.activity).handler.sendEmptyMessage(100);
+		player.activity.handler.sendEmptyMessage(100);
 		player.ui();
 		assertEquals(0, SharedPreferenceObject.bubbleCount);
 		assertNull(shadowOf(player.activity).getNextStartedActivity());
