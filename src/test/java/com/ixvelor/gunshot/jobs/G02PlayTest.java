@@ -58,6 +58,9 @@ public class G02PlayTest {
 		}
 		assertEquals(bullets, (int) GunShot.get(play, "score"));
 		assertTrue("an upside-down stage", upsideDown);
+		// The boss beaten on stage 5 opens the first FINISH THE BOSS box (threshold 1, next 5).
+		assertTrue(Data.instance.achieve_unlocked[3][0].is());
+		assertFalse(Data.instance.achieve_unlocked[3][1].is());
 		int coins = GunShot.get(play, "get_coin_num");
 		assertTrue(coinsHit > 0);
 		assertEquals(10 * coinsHit, coins);

@@ -46,6 +46,8 @@ public class G03FailTest {
 		gun.player.frames(2);
 		assertFalse(GunShot.visible(play, "reviveGroup"));
 		assertEquals(shot - 1, (int) GunShot.get(play, "index"));
+		// The first revive opens the first RESURRECTION box (threshold 1).
+		assertTrue(Data.instance.achieve_unlocked[2][0].is());
 
 		while ((int) GunShot.get(play, "level") < 7) {
 			assertFalse(GunShot.<Boolean>get(play, "isStopShot"));

@@ -22,7 +22,7 @@ public class G04GameOverPanelTest {
 
 	@Test
 	public void videoReplayRestartStoreAndBack() throws Exception {
-		GunShot.saved().edit().putInt("coin", 150).putBoolean("rate", true).commit();
+		GunShot.saved().edit().putInt("coin", 350).putBoolean("rate", true).commit();
 		GunShot gun = GunShot.start();
 		Object play = gun.game.gameScreen;
 		gun.tap(gun.game.mainScreen, "button_play");
@@ -47,13 +47,21 @@ public class G04GameOverPanelTest {
 		assertTrue(gun.showing(play));
 		assertEquals(1, (int) GunShot.get(play, "level"));
 
-		// No revive after a replay: the panel comes at once, the next replay costs 200.
+		// No revive after a replay: the panel comes at once, each replay in a row costs double.
 		gun.shootTwice();
 		assertFalse(GunShot.visible(play, "reviveGroup"));
 		assertTrue(panel(gun, play));
 		assertEquals(200, price(play));
 		coins = Data.instance.getCoinNum();
-		assertTrue(coins < 200);
+		gun.tap(play, "clear_replayButton");
+		assertEquals(coins - 200, Data.instance.getCoinNum());
+		assertTrue(gun.showing(play));
+
+		gun.shootTwice();
+		assertTrue(panel(gun, play));
+		assertEquals(400, price(play));
+		coins = Data.instance.getCoinNum();
+		assertTrue(coins < 400);
 		gun.tap(play, "clear_replayButton");
 		assertTrue(GunShot.visible(play, "coinGroup"));
 		assertEquals(coins, Data.instance.getCoinNum());

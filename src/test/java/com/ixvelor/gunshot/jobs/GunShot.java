@@ -23,10 +23,10 @@ import host.Player;
  * screen showing, a field read off a screen, a tap on an actor's centre (bounds read at run time)
  * and a well-timed shot.
  */
-final class GunShot {
+public final class GunShot {
 
-	final Player<GunShotActivity> player;
-	final MyGame game;
+	public final Player<GunShotActivity> player;
+	public final MyGame game;
 
 	private GunShot(Player<GunShotActivity> player) {
 		this.player = player;
@@ -34,36 +34,36 @@ final class GunShot {
 	}
 
 	/** The Preferences "Gun GameData" as Android keeps them: seed before start, read after. */
-	static SharedPreferences saved() {
+	public static SharedPreferences saved() {
 		return RuntimeEnvironment.getApplication().getSharedPreferences("Gun GameData", Context.MODE_PRIVATE);
 	}
 
 	/** Starts GunShotActivity (the loading overlay shows). */
-	static GunShot launch() throws Exception {
+	public static GunShot launch() throws Exception {
 		return new GunShot(Player.start(GunShotActivity.class));
 	}
 
 	/** Starts GunShotActivity and waits until MainScreen shows and takes input. */
-	static GunShot start() throws Exception {
+	public static GunShot start() throws Exception {
 		GunShot gun = launch();
 		if (!gun.showing(gun.game.mainScreen))
 			throw new AssertionError("MainScreen never showed");
 		return gun;
 	}
 
-	Object screen() {
+	public Object screen() {
 		return get(game, "currScreen");
 	}
 
 	/** Draws frames until the given screen is current and takes input (a switch is over). */
-	boolean showing(Object screen) {
+	public boolean showing(Object screen) {
 		return player.until(() -> screen() == screen && get(game, "nextScreen") == null
 				&& Gdx.input.getInputProcessor() != null, 60);
 	}
 
 	/** A field of the object, declared by its class or an ancestor, read by reflection. */
 	@SuppressWarnings("unchecked")
-	static <T> T get(Object owner, String name) {
+	public static <T> T get(Object owner, String name) {
 		for (Class<?> type = owner.getClass(); type != null; type = type.getSuperclass()) {
 			try {
 				Field field = type.getDeclaredField(name);
@@ -78,22 +78,22 @@ final class GunShot {
 		throw new IllegalArgumentException(name);
 	}
 
-	static boolean visible(Object owner, String name) {
+	public static boolean visible(Object owner, String name) {
 		return ((Actor) get(owner, name)).isVisible();
 	}
 
 	/** Taps the centre of the actor held in the named field. */
-	void tap(Object owner, String name) {
+	public void tap(Object owner, String name) {
 		tap((Actor) get(owner, name));
 	}
 
-	void tap(Actor actor) {
+	public void tap(Actor actor) {
 		Vector2 centre = actor.localToStageCoordinates(new Vector2(actor.getWidth() / 2, actor.getHeight() / 2));
 		player.tap(centre.x, centre.y);
 	}
 
 	/** Swipes the finger from right to left across the given height. */
-	void swipeLeft(float y) {
+	public void swipeLeft(float y) {
 		player.down(400, y);
 		for (int x = 350; x >= 100; x -= 50)
 			player.drag(x, y);
@@ -106,14 +106,14 @@ final class GunShot {
 	 * attack is on and no stuck bullet or block is near the bottom of the target, then taps and
 	 * lets the bullet fly.
 	 */
-	void shoot() {
+	public void shoot() {
 		aim();
 		player.tap(240, 100);
 		player.frames(10);
 	}
 
 	/** Two shots in a row: the second bullet runs into the first one, stuck at the bottom. */
-	void shootTwice() {
+	public void shootTwice() {
 		aim();
 		player.tap(240, 100);
 		player.tap(240, 100);
