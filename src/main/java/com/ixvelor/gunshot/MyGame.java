@@ -280,7 +280,7 @@ public class MyGame implements ApplicationListener {
 	}
 	/**
 	 * With the notification switch on, the reminders come at 20:00 on each of the next days,
-	 * request codes 10, 11, 12 (the bubble game's reminders use 0 to 9).
+	 * request codes 20, 21, 22 (the bubble game cancels 0 to 10 when it comes back).
 	 */
 	private void addPush(){
 		if(!Data.instance.isNotificationOn()){
@@ -290,7 +290,7 @@ public class MyGame implements ApplicationListener {
 		t.set(0, 0, 20, t.monthDay, t.month, t.year);
 		for(int i=0;i<intents.length;i++){
 			am.set(AlarmManager.RTC_WAKEUP, t.toMillis(false)+(i+1)*AlarmManager.INTERVAL_DAY,
-					PendingIntent.getBroadcast((Context) Gdx.app, 10 + i, intents[i], PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
+					PendingIntent.getBroadcast((Context) Gdx.app, 20 + i, intents[i], PendingIntent.FLAG_UPDATE_CURRENT|PendingIntent.FLAG_IMMUTABLE));
 		}
 	}
 }

@@ -25,7 +25,7 @@ import com.ixvelor.gunshot.Data;
 /**
  * G9: the settings panel switches music (music and sound volume) and notifications, shows the
  * credits; taps on the dim cover close credits, then the panel. With notifications on, leaving the
- * game schedules the three reminders (request codes 10-12, action SHOOT_BUBBLE_EVENT).
+ * game schedules the three reminders (request codes 20-22, action SHOOT_BUBBLE_EVENT).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -69,7 +69,7 @@ public class G09SettingsTest {
 			codes.add(reminder.getRequestCode());
 		}
 		codes.sort(null);
-		assertEquals(List.of(10, 11, 12), codes);
+		assertEquals(List.of(20, 21, 22), codes);
 		assertFalse(GunShot.saved().getBoolean("music", true));
 		assertTrue(GunShot.saved().getBoolean("notification", false));
 	}
