@@ -1,0 +1,195 @@
+package com.zenvonia.shootbubble.jobs;
+
+import java.lang.reflect.Field;
+
+import org.robolectric.RuntimeEnvironment;
+
+import com.zenvonia.shootbubble.FailedDialog;
+import com.zenvonia.shootbubble.GameScreen;
+import com.zenvonia.shootbubble.ShootBubbleActivity;
+import com.zenvonia.shootbubble.ShootBubbleGame;
+import com.zenvonia.shootbubble.objects.BubbleObject;
+import com.zenvonia.shootbubble.objects.LauncherBubbleObject;
+import com.zenvonia.shootbubble.scene.WorldMap;
+
+import host.Player;
+
+/**
+ * Plays the bubble game's levels as a player does: opens a level from the menu, and aims each
+ * loaded bubble at a free cell it can reach in a straight line beside the largest group of its
+ * colour, swapping when no such cell exists.
+ */
+class Shooter {
+
+	final Player<ShootBubbleActivity> player;
+	final GameScreen screen;
+
+	/** Starts the game with the guide done and the first scene's levels up to canUse open. */
+	Shooter(int canUse) throws Exception {
+		prefs("shootbubble_hasCompletedGuide").putBoolean("shootbubble_hasCompletedGuide", true).commit();
+		prefs("shootbubble_first").putString("first_can_use_index", String.valueOf(canUse))
+				.putString("first_stop_index", String.valueOf(canUse - 1)).commit();
+		player = Player.start(ShootBubbleActivity.class);
+		until(() -> game().getScreen() == ShootBubbleGame.modelSelectScreen);
+		player.seconds(1);
+		screen = ShootBubbleGame.gameScreen;
+	}
+
+	static android.content.SharedPreferences.Editor prefs(String name) {
+		return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0).edit();
+	}
+
+	ShootBubbleGame game() {
+		return (ShootBubbleGame) player.activity.getApplicationListener();
+	}
+
+	void until(java.util.function.BooleanSupplier condition) {
+		if (!player.until(condition, 60)) {
+			throw new AssertionError("not reached");
+		}
+	}
+
+	/** Puzzle, the scene card, then the level's tile on the page the list opens at. */
+	void openLevel(int pass) {
+		player.tap(240, 440);
+		player.seconds(1);
+		player.tap(240, 440);
+		player.seconds(1);
+		int tile = (pass - 1) % 16;
+		player.tap(66 + 116 * (tile % 4), 611 - 140 * (tile / 4));
+		until(() -> game().getScreen() == screen && screen.GetGameStatus() == 0 && loaded() != null);
+	}
+
+	/** Shoots until the level is won (status 7 or 16); a lost level is tried again. */
+	void win() throws Exception {
+		while (screen.GetGameStatus() == 0 && map().GetCurrentMapRows() > 0) {
+			shoot();
+		}
+		until(() -> screen.GetGameStatus() != 0 && screen.GetGameStatus() != 8);
+		if (screen.GetGameStatus() == 6) {
+			until(() -> ((FailedDialog) read("failedDialog")).GetHasCompleteShow());
+			player.tap(333, 220);
+			until(() -> screen.GetGameStatus() == 0);
+			win();
+		}
+	}
+
+	/** One shot at the best cell for the loaded bubble. */
+	void shoot() throws Exception {
+		float[] at = aim();
+		if (at == null) {
+			player.tap(364, 60);
+			at = aim();
+		}
+		shoot(at == null ? 240 : at[0], at == null ? 700 : at[1]);
+	}
+
+	/** Aims at (x, y), shoots, and waits for the next bubble to be loaded. */
+	void shoot(float x, float y) {
+		final Object loaded = loaded();
+		player.tap(x, y);
+		until(() -> screen.GetGameStatus() != 0 || loaded() != loaded && loaded() != null);
+	}
+
+	/** Shoots straight up until the bubbles reach the line and the failed dialog has shown. */
+	void lose() {
+		while (screen.GetGameStatus() == 0) {
+			shoot(240, 700);
+		}
+		until(() -> ((FailedDialog) read("failedDialog")).GetHasCompleteShow());
+	}
+
+	/** The bubble on the launcher once it is ready to shoot, else null. */
+	LauncherBubbleObject loaded() {
+		LauncherBubbleObject bubble = (LauncherBubbleObject) read("launcherBubbleObject");
+		return bubble.hasReachLauncher && !bubble.hasLaunchered ? bubble : null;
+	}
+
+	Object read(String field) {
+		return read(screen, field);
+	}
+
+	/** A private field's value, read as the player would see it drawn. */
+	static Object read(Object owner, String field) {
+		try {
+			Field f = owner.getClass().getDeclaredField(field);
+			f.setAccessible(true);
+			return f.get(owner);
+		} catch (ReflectiveOperationException e) {
+			throw new IllegalStateException(e);
+		}
+	}
+
+	WorldMap map() {
+		return (WorldMap) read(read("modelStyle").equals(0) ? "worldMap" : "arcadeWorldMap");
+	}
+
+	private float[] aim() {
+		int colour = ((LauncherBubbleObject) read("launcherBubbleObject")).color;
+		BubbleObject[][] b = map().GetBubbleMap();
+		float[] best = null;
+		int bestSize = 1;
+		for (int i = 0; i < b.length; i++) {
+			for (int j = 0; j < 10; j++) {
+				BubbleObject cell = b[i][j];
+				if (cell == null || cell.color >= 0 || cell.centerX > 445 || cell.centerY < 200 || cell.centerY > 780) {
+					continue;
+				}
+				boolean[][] seen = new boolean[b.length][10];
+				seen[i][j] = true;
+				int size = 1;
+				boolean held = i == 0;
+				for (int[] n : neighbours(b, i, j)) {
+					held |= b[n[0]][n[1]].color >= 0;
+					size += group(b, n[0], n[1], colour, seen);
+				}
+				if (held && size > bestSize && reachable(b, cell)) {
+					bestSize = size;
+					best = new float[] { cell.centerX, cell.centerY };
+				}
+			}
+		}
+		return best;
+	}
+
+	private static boolean reachable(BubbleObject[][] b, BubbleObject cell) {
+		float dx = cell.centerX - 240.5f, dy = cell.centerY - 67, length = dx * dx + dy * dy;
+		for (BubbleObject[] row : b) {
+			for (BubbleObject o : row) {
+				if (o != null && o.color >= 0) {
+					float u = Math.max(0, Math.min(1, ((o.centerX - 240.5f) * dx + (o.centerY - 67) * dy) / length));
+					float x = 240.5f + u * dx - o.centerX, y = 67 + u * dy - o.centerY;
+					if (x * x + y * y < 40 * 40) {
+						return false;
+					}
+				}
+			}
+		}
+		return true;
+	}
+
+	private static int group(BubbleObject[][] b, int i, int j, int colour, boolean[][] seen) {
+		if (seen[i][j] || b[i][j].color != colour) {
+			return 0;
+		}
+		seen[i][j] = true;
+		int size = 1;
+		for (int[] n : neighbours(b, i, j)) {
+			size += group(b, n[0], n[1], colour, seen);
+		}
+		return size;
+	}
+
+	/** The six cells around (i, j); rows whose first cell sits at the left wall shift the rows beside them right. */
+	private static java.util.List<int[]> neighbours(BubbleObject[][] b, int i, int j) {
+		int shift = b[i][0].centerX < 50 ? -1 : 0;
+		java.util.List<int[]> cells = new java.util.ArrayList<int[]>();
+		for (int[] d : new int[][] { { 0, -1 }, { 0, 1 }, { -1, shift }, { -1, shift + 1 }, { 1, shift }, { 1, shift + 1 } }) {
+			int y = i + d[0], x = j + d[1];
+			if (y >= 0 && y < b.length && x >= 0 && x < 10 && b[y][x] != null) {
+				cells.add(new int[] { y, x });
+			}
+		}
+		return cells;
+	}
+}
