@@ -86,6 +86,9 @@ class Shooter {
 
 	/** Aims at (x, y), shoots, and waits for the next bubble to be loaded. */
 	void shoot(float x, float y) {
+		if (screen.GetGameStatus() != 0) {
+			throw new AssertionError("no play in status " + screen.GetGameStatus());
+		}
 		final Object loaded = loaded();
 		player.tap(x, y);
 		until(() -> screen.GetGameStatus() != 0 || loaded() != loaded && loaded() != null);
@@ -132,7 +135,7 @@ class Shooter {
 		for (int i = 0; i < b.length; i++) {
 			for (int j = 0; j < 10; j++) {
 				BubbleObject cell = b[i][j];
-				if (cell == null || cell.color >= 0 || cell.centerX > 445 || cell.centerY < 200 || cell.centerY > 780) {
+				if (cell == null || cell.color >= 0 || cell.centerX > 445 || cell.centerY < 200 || cell.centerY > 725) {
 					continue;
 				}
 				boolean[][] seen = new boolean[b.length][10];

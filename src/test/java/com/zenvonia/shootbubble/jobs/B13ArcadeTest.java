@@ -1,0 +1,83 @@
+package com.zenvonia.shootbubble.jobs;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.annotation.Config;
+
+import android.content.SharedPreferences;
+
+import com.zenvonia.shootbubble.AreYouSureDialog;
+import com.zenvonia.shootbubble.FailedDialog;
+import com.zenvonia.shootbubble.GameScreen;
+import com.zenvonia.shootbubble.HighScoresScreen;
+import com.zenvonia.shootbubble.PauseDialog;
+import com.zenvonia.shootbubble.ShootBubbleGame;
+import com.zenvonia.shootbubble.scene.ArcadeLevelUpScores;
+
+/**
+ * B13: the endless mode (no button opens it; ModelSelectScreen.GoToLoadingToGameScreen() is its
+ * public entry): the stage goes up by ArcadeLevelUpScores, restarting asks "are you sure" and
+ * starts over at stage 1, and bubbles reaching the line end the game with the game-over form,
+ * whose Leaderboard shows the top ten scores and Try again plays again.
+ */
+@RunWith(RobolectricTestRunner.class)
+@Config(qualifiers = "w480dp-h800dp")
+public class B13ArcadeTest {
+
+	@Test
+	public void endlessStagesRestartGameOverAndLeaderboard() throws Exception {
+		SharedPreferences.Editor board = Shooter.prefs("shootbubble_highscores").putString("0", "90000");
+		for (int rank = 1; rank < 10; rank++) {
+			board.putString(String.valueOf(rank), "1");
+		}
+		board.commit();
+		Shooter shooter = new Shooter(1);
+		ShootBubbleGame.modelSelectScreen.GoToLoadingToGameScreen();
+		shooter.until(() -> shooter.game().getScreen() == shooter.screen && shooter.loaded() != null);
+		assertEquals(1, shooter.read("modelStyle"));
+		assertTrue(shooter.map().GetCurrentMapRows() > 16);
+
+		while (shooter.read("passIndex").equals(1)) {
+			shooter.shoot();
+		}
+		assertTrue(GameScreen.lastScores > ArcadeLevelUpScores.arcadeScores[0]);
+		SharedPreferences arcade = RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_arcade", 0);
+		assertEquals("2", arcade.getString("arcade_can_use", null));
+
+		shooter.player.tap(446, 766);
+		shooter.until(((PauseDialog) shooter.read("pauseDialog"))::GetHasCompleteShow);
+		shooter.player.tap(360, 455);
+		shooter.until(() -> shooter.screen.GetGameStatus() == 12
+				&& ((AreYouSureDialog) shooter.read("areYouSureDialog")).GetHasCompleteShow());
+		shooter.player.tap(240, 341);
+		shooter.until(() -> shooter.screen.GetGameStatus() == 0 && shooter.loaded() != null);
+		assertEquals(1, shooter.read("passIndex"));
+		assertEquals("1", arcade.getString("arcade_can_use", null));
+		assertEquals("0", arcade.getString("arcade_highscores", null));
+
+		while (GameScreen.totalScores == 0) {
+			shooter.shoot();
+		}
+		shooter.lose();
+		int score = GameScreen.totalScores;
+		shooter.player.tap(240, 525);
+		HighScoresScreen leaders = (HighScoresScreen) shooter.read("highScoresDialog");
+		shooter.until(() -> shooter.screen.GetGameStatus() == 13 && leaders.GetHasCompleteShow());
+		SharedPreferences top = RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_highscores", 0);
+		assertEquals("90000", top.getString("0", null));
+		assertEquals(String.valueOf(score), top.getString("1", null));
+		assertEquals("1", top.getString("9", null));
+		assertEquals(10, top.getAll().size());
+
+		shooter.player.tap(431, 643);
+		shooter.until(((FailedDialog) shooter.read("failedDialog"))::GetHasCompleteShow);
+		shooter.player.tap(333, 220);
+		shooter.until(() -> shooter.screen.GetGameStatus() == 0 && shooter.loaded() != null);
+		assertEquals(1, shooter.read("modelStyle"));
+	}
+}
