@@ -2,28 +2,28 @@ package com.zenvonia.shootbubble.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
+import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
-import static org.robolectric.Shadows.shadowOf;
-
 import com.zenvonia.shootbubble.RateDialog;
-import com.zenvonia.shootbubble.ShootBubbleGame;
 import com.zenvonia.shootbubble.VictoryDialog;
 
 /**
  * B11: Later closes the rate dialog without opening anything and leaves the victory dialog, whose
- * Menu returns to the level list. (The dialog shows once per install, so Rate has its own test.)
+ * Next starts the level the win unlocked. (The dialog shows once per install, so Rate has its own
+ * test.)
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class B11RateLaterTest {
 
 	@Test
-	public void laterClosesTheRateDialogAndMenuLeavesTheLevel() throws Exception {
+	public void laterClosesTheRateDialogAndNextPlaysTheUnlockedLevel() throws Exception {
 		Shooter shooter = new Shooter(5);
 		shooter.openLevel(5);
 		shooter.win();
@@ -38,7 +38,10 @@ public class B11RateLaterTest {
 
 		VictoryDialog victory = (VictoryDialog) shooter.read("victoryDialog");
 		shooter.until(victory::GetHasAllCompleteShow);
-		shooter.player.tap(120, 220);
-		shooter.until(() -> shooter.game().getScreen() == ShootBubbleGame.passSelectScreen);
+		assertEquals("6", RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_first", 0)
+				.getString("first_can_use_index", null));
+		shooter.player.tap(240, 150);
+		shooter.until(() -> shooter.screen.GetGameStatus() == 0 && shooter.loaded() != null);
+		assertEquals(6, shooter.read("passIndex"));
 	}
 }
