@@ -61,7 +61,7 @@ class Shooter {
 	}
 
 	/** Shoots until the level is won (status 7 or 16); a lost level is tried again. */
-	void win() throws Exception {
+	void win() {
 		while (screen.GetGameStatus() == 0 && map().GetCurrentMapRows() > 0) {
 			shoot();
 		}
@@ -69,13 +69,13 @@ class Shooter {
 		if (screen.GetGameStatus() == 6) {
 			until(() -> ((FailedDialog) read("failedDialog")).GetHasCompleteShow());
 			player.tap(333, 220);
-			until(() -> screen.GetGameStatus() == 0);
+			until(() -> screen.GetGameStatus() == 0 && loaded() != null);
 			win();
 		}
 	}
 
 	/** One shot at the best cell for the loaded bubble. */
-	void shoot() throws Exception {
+	void shoot() {
 		float[] at = aim();
 		if (at == null) {
 			player.tap(364, 60);
