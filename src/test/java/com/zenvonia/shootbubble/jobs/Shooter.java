@@ -45,7 +45,7 @@ class Shooter {
 
 	void until(java.util.function.BooleanSupplier condition) {
 		if (!player.until(condition, 60)) {
-			throw new AssertionError("not reached");
+			throw new AssertionError("not reached on " + game().getScreen() + (screen == null ? "" : " in status " + screen.GetGameStatus()));
 		}
 	}
 
@@ -76,10 +76,15 @@ class Shooter {
 
 	/** One shot at the best cell for the loaded bubble. */
 	void shoot() {
-		float[] at = aim();
+		shoot(true);
+	}
+
+	/** Aims to pop the largest group, or else to hang the bubble as low as it pops nothing. */
+	private void shoot(boolean pop) {
+		float[] at = aim(pop);
 		if (at == null) {
 			player.tap(364, 60);
-			at = aim();
+			at = aim(pop);
 		}
 		shoot(at == null ? 240 : at[0], at == null ? 700 : at[1]);
 	}
@@ -94,10 +99,10 @@ class Shooter {
 		until(() -> screen.GetGameStatus() != 0 || loaded() != loaded && loaded() != null);
 	}
 
-	/** Shoots straight up until the bubbles reach the line and the failed dialog has shown. */
+	/** Hangs bubbles ever lower until they reach the line and the failed dialog has shown. */
 	void lose() {
 		while (screen.GetGameStatus() == 0) {
-			shoot(240, 700);
+			shoot(false);
 		}
 		until(() -> ((FailedDialog) read("failedDialog")).GetHasCompleteShow());
 	}
@@ -127,7 +132,7 @@ class Shooter {
 		return (WorldMap) read(read("modelStyle").equals(0) ? "worldMap" : "arcadeWorldMap");
 	}
 
-	private float[] aim() {
+	private float[] aim(boolean pop) {
 		int colour = ((LauncherBubbleObject) read("launcherBubbleObject")).color;
 		BubbleObject[][] b = map().GetBubbleMap();
 		float[] best = null;
@@ -146,13 +151,13 @@ class Shooter {
 					held |= b[n[0]][n[1]].color >= 0;
 					size += group(b, n[0], n[1], colour, seen);
 				}
-				if (held && size > bestSize && reachable(b, cell)) {
+				if (held && (pop ? size > bestSize : size < 3 && (best == null || cell.centerY < best[1])) && reachable(b, cell)) {
 					bestSize = size;
 					best = new float[] { cell.centerX, cell.centerY };
 				}
 			}
 		}
-		return best;
+		return pop && bestSize < 2 ? null : best;
 	}
 
 	private static boolean reachable(BubbleObject[][] b, BubbleObject cell) {
