@@ -14,11 +14,13 @@ import android.content.Intent;
 
 import com.zenvonia.shootbubble.GameScreen;
 import com.zenvonia.shootbubble.RateDialog;
+import com.zenvonia.shootbubble.ShootBubbleGame;
 import com.zenvonia.shootbubble.VictoryDialog;
 
 /**
- * B11: the first win of the first scene's level 5 brings the rate dialog once; Rate opens the
- * store page of the app. Replay then plays the level again.
+ * B11: the first win of the first scene's level 5 brings the rate dialog; Rate opens the store
+ * page of the app. Replay plays the level again, and winning it again brings no rate dialog; the
+ * victory dialog's Menu returns to the level list.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -46,6 +48,11 @@ public class B11RateTest {
 		shooter.player.tap(360, 220);
 		shooter.until(() -> shooter.screen.GetGameStatus() == 0 && shooter.loaded() != null);
 		assertEquals(0, GameScreen.totalScores);
-		assertTrue(shooter.map().GetCurrentMapRows() > 0);
+
+		shooter.win();
+		shooter.until(victory::GetHasAllCompleteShow);
+		assertEquals(7, shooter.screen.GetGameStatus());
+		shooter.player.tap(120, 220);
+		shooter.until(() -> shooter.game().getScreen() == ShootBubbleGame.passSelectScreen);
 	}
 }
