@@ -188,7 +188,7 @@ class Shooter {
 		return size;
 	}
 
-	/** The six cells around (i, j); rows whose first cell sits at the left wall shift the rows beside them right. */
+	/** The six cells around (i, j); the rows beside a row that starts at the left wall sit half a cell right of it. */
 	private static java.util.List<int[]> neighbours(BubbleObject[][] b, int i, int j) {
 		int shift = b[i][0].centerX < 50 ? -1 : 0;
 		java.util.List<int[]> cells = new java.util.ArrayList<int[]>();
