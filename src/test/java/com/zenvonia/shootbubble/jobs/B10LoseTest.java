@@ -23,9 +23,7 @@ public class B10LoseTest {
 	public void losingShowsTheCompletionAndTryAgainAndMenuWork() throws Exception {
 		Shooter shooter = new Shooter(5);
 		shooter.openLevel(5);
-		while (GameScreen.totalScores == 0) {
-			shooter.shoot();
-		}
+		shooter.play(() -> GameScreen.totalScores > 0);
 		shooter.lose();
 
 		assertEquals(6, shooter.screen.GetGameStatus());

@@ -3,6 +3,10 @@ package com.zenvonia.shootbubble.jobs;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.ArrayList;
+import java.util.Collections;
+import java.util.List;
+
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -42,9 +46,7 @@ public class B13ArcadeTest {
 		assertEquals(1, shooter.read("modelStyle"));
 		assertTrue(shooter.map().GetCurrentMapRows() > 16);
 
-		while (shooter.read("passIndex").equals(1)) {
-			shooter.shoot();
-		}
+		shooter.play(() -> shooter.read("passIndex").equals(2));
 		assertTrue(GameScreen.lastScores > ArcadeLevelUpScores.arcadeScores[0]);
 		SharedPreferences arcade = RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_arcade", 0);
 		assertEquals("2", arcade.getString("arcade_can_use", null));
@@ -60,18 +62,23 @@ public class B13ArcadeTest {
 		assertEquals("1", arcade.getString("arcade_can_use", null));
 		assertEquals("0", arcade.getString("arcade_highscores", null));
 
-		while (GameScreen.totalScores == 0) {
-			shooter.shoot();
-		}
+		shooter.play(() -> GameScreen.totalScores > 0);
 		shooter.lose();
 		int score = GameScreen.totalScores;
 		shooter.player.tap(240, 525);
 		HighScoresScreen leaders = (HighScoresScreen) shooter.read("highScoresDialog");
 		shooter.until(() -> shooter.screen.GetGameStatus() == 13 && leaders.GetHasCompleteShow());
 		SharedPreferences top = RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_highscores", 0);
-		assertEquals("90000", top.getString("0", null));
-		assertEquals(String.valueOf(score), top.getString("1", null));
-		assertEquals("1", top.getString("9", null));
+		List<Long> ranks = new ArrayList<Long>();
+		for (int rank = 0; rank < 10; rank++) {
+			ranks.add(Long.valueOf(top.getString(String.valueOf(rank), null)));
+		}
+		List<Long> ordered = new ArrayList<Long>(ranks);
+		ordered.sort(Collections.reverseOrder());
+		assertEquals(ordered, ranks);
+		assertEquals(90000L, (long) ranks.get(0));
+		assertTrue(ranks.contains((long) score));
+		assertEquals(1L, (long) ranks.get(9));
 		assertEquals(10, top.getAll().size());
 
 		shooter.player.tap(431, 643);

@@ -17,7 +17,7 @@ import host.Player;
 /**
  * Plays the bubble game's levels as a player does: opens a level from the menu, and aims each
  * loaded bubble at a free cell it can reach in a straight line beside the largest group of its
- * colour, swapping when no such cell exists.
+ * colour (the highest such cell), swapping when no cell touches its colour.
  */
 class Shooter {
 
@@ -60,17 +60,26 @@ class Shooter {
 		until(() -> game().getScreen() == screen && screen.GetGameStatus() == 0 && loaded() != null);
 	}
 
-	/** Shoots until the level is won (status 7 or 16); a lost level is tried again. */
+	/** Shoots until the level is won (status 7, or 16 with the rate dialog). */
 	void win() {
-		while (screen.GetGameStatus() == 0 && map().GetCurrentMapRows() > 0) {
-			shoot();
-		}
-		until(() -> screen.GetGameStatus() != 0 && screen.GetGameStatus() != 8);
-		if (screen.GetGameStatus() == 6) {
-			until(() -> ((FailedDialog) read("failedDialog")).GetHasCompleteShow());
-			player.tap(333, 220);
-			until(() -> screen.GetGameStatus() == 0 && loaded() != null);
-			win();
+		play(() -> screen.GetGameStatus() == 7 || screen.GetGameStatus() == 16);
+	}
+
+	/** Shoots until done holds; after a lost game Try again plays on. */
+	void play(java.util.function.BooleanSupplier done) {
+		long end = System.currentTimeMillis() + 300000;
+		while (!done.getAsBoolean()) {
+			if (System.currentTimeMillis() > end) {
+				throw new AssertionError("not done in status " + screen.GetGameStatus());
+			} else if (screen.GetGameStatus() == 6) {
+				until(() -> ((FailedDialog) read("failedDialog")).GetHasCompleteShow());
+				player.tap(333, 220);
+				until(() -> screen.GetGameStatus() == 0 && loaded() != null);
+			} else if (screen.GetGameStatus() == 0 && map().GetCurrentMapRows() > 0 && loaded() != null) {
+				shoot();
+			} else {
+				player.frames(1);
+			}
 		}
 	}
 
@@ -82,7 +91,7 @@ class Shooter {
 	/** Aims to pop the largest group, or else to hang the bubble as low as it pops nothing. */
 	private void shoot(boolean pop) {
 		float[] at = aim(pop);
-		if (at == null) {
+		if (at == null || pop && at[2] < 2) {
 			player.tap(364, 60);
 			at = aim(pop);
 		}
@@ -136,7 +145,6 @@ class Shooter {
 		int colour = ((LauncherBubbleObject) read("launcherBubbleObject")).color;
 		BubbleObject[][] b = map().GetBubbleMap();
 		float[] best = null;
-		int bestSize = 1;
 		for (int i = 0; i < b.length; i++) {
 			for (int j = 0; j < 10; j++) {
 				BubbleObject cell = b[i][j];
@@ -151,13 +159,13 @@ class Shooter {
 					held |= b[n[0]][n[1]].color >= 0;
 					size += group(b, n[0], n[1], colour, seen);
 				}
-				if (held && (pop ? size > bestSize : size < 3 && (best == null || cell.centerY < best[1])) && reachable(b, cell)) {
-					bestSize = size;
-					best = new float[] { cell.centerX, cell.centerY };
+				if (held && (pop || size < 3) && (best == null || (pop ? size > best[2] || size == best[2] && cell.centerY > best[1]
+						: cell.centerY < best[1])) && reachable(b, cell)) {
+					best = new float[] { cell.centerX, cell.centerY, size };
 				}
 			}
 		}
-		return pop && bestSize < 2 ? null : best;
+		return best;
 	}
 
 	private static boolean reachable(BubbleObject[][] b, BubbleObject cell) {
