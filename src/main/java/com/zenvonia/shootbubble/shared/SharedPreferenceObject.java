@@ -828,6 +828,10 @@ public class SharedPreferenceObject {
 				thirdCanUseIndex = SharedPreferenceObject.TOTAL_PASS_COUNT;
 			}
 			editor.commit();
+			if(passindex==64)
+			{
+				fouthCanUse=true;
+			}
 			break;
 		case 3:
 			sharedPreferences = ShootBubbleActivity.currentActivity.getSharedPreferences(TextureName.PUZZLE_SHAREPREFERENCE_FOUTH_NAME, 0);
@@ -844,6 +848,10 @@ public class SharedPreferenceObject {
 				fouthCanUseIndex = SharedPreferenceObject.TOTAL_PASS_COUNT;
 			}
 			editor.commit();
+			if(passindex==64)
+			{
+				fifthCanUse=true;
+			}
 			break;
 		case 4:
 			sharedPreferences = ShootBubbleActivity.currentActivity.getSharedPreferences(TextureName.PUZZLE_SHAREPREFERENCE_FIFTH_NAME, 0);
@@ -860,6 +868,10 @@ public class SharedPreferenceObject {
 				fifthCanUseIndex = SharedPreferenceObject.TOTAL_PASS_COUNT;
 			}
 			editor.commit();
+			if(passindex==64)
+			{
+				sixCanUse=true;
+			}
 			break;
 		case 5:
 			sharedPreferences = ShootBubbleActivity.currentActivity.getSharedPreferences(TextureName.PUZZLE_SHAREPREFERENCE_SIX_NAME, 0);

@@ -43,4 +43,16 @@ public class SharedPreferenceObjectRulesTest {
 		assertTrue(SharedPreferenceObject.secondCanUse);
 		assertFalse(SharedPreferenceObject.thirdCanUse);
 	}
+
+	@Test
+	public void winningTheLastLevelOfAnySceneOpensTheNextAtOnce() {
+		ShootBubbleActivity.currentActivity = Robolectric.buildActivity(Activity.class).get();
+		SharedPreferenceObject.InitStaticData();
+		SharedPreferenceObject.UpdateCanUseIndex(2, 63);
+		assertFalse(SharedPreferenceObject.fouthCanUse);
+		for (int scene = 0; scene < 5; scene++)
+			SharedPreferenceObject.UpdateCanUseIndex(scene, 64);
+		assertTrue(SharedPreferenceObject.secondCanUse && SharedPreferenceObject.thirdCanUse
+				&& SharedPreferenceObject.fouthCanUse && SharedPreferenceObject.fifthCanUse && SharedPreferenceObject.sixCanUse);
+	}
 }
