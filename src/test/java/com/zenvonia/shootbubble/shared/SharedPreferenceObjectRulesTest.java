@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
+import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -17,9 +18,14 @@ import com.zenvonia.shootbubble.ShootBubbleActivity;
 @RunWith(RobolectricTestRunner.class)
 public class SharedPreferenceObjectRulesTest {
 
+	@Before
+	public void freshProcess() {
+		ShootBubbleActivity.currentActivity = Robolectric.buildActivity(Activity.class).get();
+		SharedPreferenceObject.InitStaticData();
+	}
+
 	@Test
 	public void progressWrittenInOneRunIsReadBackInTheNext() {
-		ShootBubbleActivity.currentActivity = Robolectric.buildActivity(Activity.class).get();
 		// The first scene change of a player's life, then wins: scene 1 level 64, scene 2 level 5,
 		// then scene 2 level 3 replayed (it does not lock levels 4 and 5 again), then leaving at level 5.
 		SharedPreferenceObject.SetSceneStopIndex(2);
@@ -46,8 +52,6 @@ public class SharedPreferenceObjectRulesTest {
 
 	@Test
 	public void winningTheLastLevelOfAnySceneOpensTheNextAtOnce() {
-		ShootBubbleActivity.currentActivity = Robolectric.buildActivity(Activity.class).get();
-		SharedPreferenceObject.InitStaticData();
 		SharedPreferenceObject.UpdateCanUseIndex(2, 63);
 		assertFalse(SharedPreferenceObject.fouthCanUse);
 		for (int scene = 0; scene < 5; scene++)
