@@ -90,12 +90,6 @@ public class Device {
 		graphics.onDrawFrame(gl);
 	}
 
-	/** Draws the frames of the given number of seconds. */
-	public void run(float seconds) {
-		for (int i = 0; i < seconds * 60; i++)
-			frame();
-	}
-
 	/**
 	 * Runs a host call that waits for the GL thread (the activity's pause or destroy) while frames
 	 * are drawn on another thread, as the device's GL thread would.
