@@ -70,7 +70,9 @@ public class Player<T extends AndroidApplication> {
 		long end = System.currentTimeMillis() + (long) (seconds * 1000);
 		while (!condition.getAsBoolean() && System.currentTimeMillis() < end) {
 			frames(1);
+			// 5 ms pass on the UI thread's clock and in real time, as on a device
 			android.os.SystemClock.sleep(5);
+			java.util.concurrent.locks.LockSupport.parkNanos(5000000L);
 		}
 		return condition.getAsBoolean();
 	}
