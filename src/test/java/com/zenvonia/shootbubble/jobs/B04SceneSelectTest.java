@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -88,9 +87,7 @@ public class B04SceneSelectTest {
 		player.seconds(1);
 	}
 
-	private static int scene(Object scenes) throws Exception {
-		Field field = scenes.getClass().getDeclaredField("currentSelectSceneIndex");
-		field.setAccessible(true);
-		return field.getInt(scenes);
+	private static int scene(Object scenes) {
+		return (Integer) Shooter.read(scenes, "currentSelectSceneIndex");
 	}
 }

@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -50,24 +49,24 @@ public class B05LevelSelectTest {
 		assertSame(ShootBubbleGame.passSelectScreen, game.getScreen());
 
 		// Level 17 is locked, so the first page, holding level 16, shows.
-		assertEquals(0, read(ShootBubbleGame.passSelectScreen, "currentSelectPassIndex"));
+		assertEquals(0, Shooter.read(ShootBubbleGame.passSelectScreen, "currentSelectPassIndex"));
 		swipe(player, 400, 200);
 		swipe(player, 400, 200);
-		assertEquals(2, read(ShootBubbleGame.passSelectScreen, "currentSelectPassIndex"));
+		assertEquals(2, Shooter.read(ShootBubbleGame.passSelectScreen, "currentSelectPassIndex"));
 		swipe(player, 200, 400);
-		assertEquals(1, read(ShootBubbleGame.passSelectScreen, "currentSelectPassIndex"));
+		assertEquals(1, Shooter.read(ShootBubbleGame.passSelectScreen, "currentSelectPassIndex"));
 		// First bubble of the second page: level 17, locked.
 		player.tap(66, 611);
 		player.seconds(1);
 		assertSame(ShootBubbleGame.passSelectScreen, game.getScreen());
 		swipe(player, 200, 400);
-		assertEquals(0, read(ShootBubbleGame.passSelectScreen, "currentSelectPassIndex"));
+		assertEquals(0, Shooter.read(ShootBubbleGame.passSelectScreen, "currentSelectPassIndex"));
 		// Last bubble of the first page: level 16.
 		player.tap(414, 191);
 		assertSame(ShootBubbleGame.loadingToGameScreen, game.getScreen());
 		assertTrue(player.until(() -> game.getScreen() == ShootBubbleGame.gameScreen, 60));
-		assertEquals(16, read(ShootBubbleGame.gameScreen, "passIndex"));
-		assertEquals(0, read(ShootBubbleGame.gameScreen, "sceneIndex"));
+		assertEquals(16, Shooter.read(ShootBubbleGame.gameScreen, "passIndex"));
+		assertEquals(0, Shooter.read(ShootBubbleGame.gameScreen, "sceneIndex"));
 	}
 
 	private static void swipe(Player<?> player, float fromX, float toX) {
@@ -78,9 +77,4 @@ public class B05LevelSelectTest {
 		player.seconds(1);
 	}
 
-	private static int read(Object screen, String name) throws Exception {
-		Field field = screen.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.getInt(screen);
-	}
 }

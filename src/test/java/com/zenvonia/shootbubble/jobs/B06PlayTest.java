@@ -126,6 +126,6 @@ public class B06PlayTest {
 	}
 
 	Object field(String name) {
-		return B07FireShopTest.field(screen, name);
+		return Shooter.read(screen, name);
 	}
 }

@@ -5,7 +5,6 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -46,7 +45,7 @@ public class B07FireShopTest {
 
 		player.tap(59, 50);
 		assertEquals(17, screen.GetGameStatus());
-		ShopDialog shop = (ShopDialog) field(screen, "shopDialog");
+		ShopDialog shop = (ShopDialog) Shooter.read(screen, "shopDialog");
 		assertTrue(shop.GetCanUse() && !shop.isGray() && shop.getShowCancel());
 		player.seconds(0.5f);
 		player.tap(210, 229);
@@ -71,16 +70,6 @@ public class B07FireShopTest {
 	}
 
 	static LauncherBubbleObject loaded(GameScreen screen) {
-		return (LauncherBubbleObject) field(screen, "launcherBubbleObject");
-	}
-
-	static Object field(GameScreen screen, String name) {
-		try {
-			Field f = GameScreen.class.getDeclaredField(name);
-			f.setAccessible(true);
-			return f.get(screen);
-		} catch (ReflectiveOperationException e) {
-			throw new IllegalStateException(e);
-		}
+		return (LauncherBubbleObject) Shooter.read(screen, "launcherBubbleObject");
 	}
 }

@@ -37,7 +37,7 @@ public class B08PauseTest {
 		assertTrue(player.until(() -> game.getScreen() == screen && screen.GetGameStatus() == 15, 30));
 		player.tap(240, 400);
 		assertTrue(player.until(() -> screen.GetGameStatus() == 0 && loaded(screen).hasReachLauncher, 5));
-		WorldMap map = (WorldMap) B07FireShopTest.field(screen, "worldMap");
+		WorldMap map = (WorldMap) Shooter.read(screen, "worldMap");
 		assertEquals(48, bubbles(map));
 
 		// BACK pauses; Resume goes on.

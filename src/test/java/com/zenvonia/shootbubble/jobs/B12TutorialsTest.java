@@ -55,10 +55,10 @@ public class B12TutorialsTest {
 		// Level 2: the loaded colour is missing from row 0 and the next one is row 0's; the swap hint
 		// shows until the swap area is touched.
 		play(182, 611, 0);
-		WorldMap map = (WorldMap) B07FireShopTest.field(screen, "worldMap");
+		WorldMap map = (WorldMap) Shooter.read(screen, "worldMap");
 		int top = map.GetBubbleMap()[0][0].color;
 		assertNotEquals(top, loaded().color);
-		assertEquals(top, ((LauncherBubbleObject) B07FireShopTest.field(screen, "nextLauncherBubbleObject")).color);
+		assertEquals(top, ((LauncherBubbleObject) Shooter.read(screen, "nextLauncherBubbleObject")).color);
 		assertFalse(handTouched());
 		player.tap(240, 100);
 		assertTrue(handTouched());
@@ -77,7 +77,7 @@ public class B12TutorialsTest {
 		assertFalse(loaded().hasLaunchered);
 		player.tap(59, 50);
 		assertEquals(17, screen.GetGameStatus());
-		ShopDialog shop = (ShopDialog) B07FireShopTest.field(screen, "shopDialog");
+		ShopDialog shop = (ShopDialog) Shooter.read(screen, "shopDialog");
 		assertFalse(shop.getShowCancel());
 		player.seconds(0.5f);
 		player.tap(297, 347);
@@ -112,6 +112,6 @@ public class B12TutorialsTest {
 	}
 
 	boolean handTouched() {
-		return (Boolean) B07FireShopTest.field(screen, "isSwapBubbleHandTouchDown");
+		return (Boolean) Shooter.read(screen, "isSwapBubbleHandTouchDown");
 	}
 }

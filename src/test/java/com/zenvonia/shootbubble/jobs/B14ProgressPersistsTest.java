@@ -4,7 +4,6 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
-import java.lang.reflect.Field;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -54,18 +53,13 @@ public class B14ProgressPersistsTest {
 		// The scenes open on scene 2, the last one shown, and Play opens it: level 64 of scene 1 has a star.
 		player.tap(240, 440);
 		player.seconds(1);
-		assertEquals(1, read(ShootBubbleGame.sceneSelectScreen, "currentSelectSceneIndex"));
+		assertEquals(1, Shooter.read(ShootBubbleGame.sceneSelectScreen, "currentSelectSceneIndex"));
 		player.tap(120, 150);
 		player.seconds(1);
 		assertSame(ShootBubbleGame.passSelectScreen, game.getScreen());
-		assertEquals(1, read(ShootBubbleGame.passSelectScreen, "sceneIndex"));
+		assertEquals(1, Shooter.read(ShootBubbleGame.passSelectScreen, "sceneIndex"));
 		// Level 16 was played last and 17 is open: the page holding level 17 shows.
-		assertEquals(1, read(ShootBubbleGame.passSelectScreen, "currentSelectPassIndex"));
+		assertEquals(1, Shooter.read(ShootBubbleGame.passSelectScreen, "currentSelectPassIndex"));
 	}
 
-	private static int read(Object screen, String name) throws Exception {
-		Field field = screen.getClass().getDeclaredField(name);
-		field.setAccessible(true);
-		return field.getInt(screen);
-	}
 }
