@@ -46,6 +46,10 @@ public class G02PlayTest {
 			while (level(play) == level) {
 				assertFalse(GunShot.<Boolean>get(play, "isStopShot"));
 				gun.shoot();
+				// Draws during a stage hang on timing (coins hit, boss attacks); from the win on, the next
+				// stage's draws do not.
+				if (GunShot.<Boolean>get(play, "isGameFinish"))
+					MathUtils.random.setSeed(level);
 			}
 			assertFalse(GunShot.visible(play, "target"));
 			for (Coin coin : GunShot.<Coin[]>get(play, "coins"))
