@@ -29,18 +29,7 @@ public class B07FireShopTest {
 	@Test
 	public void useTurnsTheLoadedBubbleIntoFireAndCloseLeaves() throws Exception {
 		Player<ShootBubbleActivity> player = Player.start(ShootBubbleActivity.class);
-		ShootBubbleGame game = (ShootBubbleGame) player.activity.getApplicationListener();
-		assertTrue(player.until(() -> game.getScreen() == ShootBubbleGame.modelSelectScreen, 120));
-		player.seconds(1);
-		player.tap(240, 440);
-		player.seconds(1);
-		player.tap(240, 440);
-		player.seconds(1);
-		player.tap(66, 611);
-		GameScreen screen = ShootBubbleGame.gameScreen;
-		assertTrue(player.until(() -> game.getScreen() == screen && screen.GetGameStatus() == 15, 30));
-		player.tap(240, 400);
-		assertTrue(player.until(() -> screen.GetGameStatus() == 0 && loaded(screen).hasReachLauncher, 5));
+		GameScreen screen = levelOne(player);
 		assertEquals(1, SharedPreferenceObject.bubbleCount);
 
 		player.tap(59, 50);
@@ -67,6 +56,23 @@ public class B07FireShopTest {
 		player.ui();
 		assertEquals(0, SharedPreferenceObject.bubbleCount);
 		assertNull(shadowOf(player.activity).getNextStartedActivity());
+	}
+
+	/** From the menu of a fresh start: Puzzle, the scene card, level 1, its hint tapped away. */
+	static GameScreen levelOne(Player<ShootBubbleActivity> player) {
+		ShootBubbleGame game = (ShootBubbleGame) player.activity.getApplicationListener();
+		assertTrue(player.until(() -> game.getScreen() == ShootBubbleGame.modelSelectScreen, 120));
+		player.seconds(1);
+		player.tap(240, 440);
+		player.seconds(1);
+		player.tap(240, 440);
+		player.seconds(1);
+		player.tap(66, 611);
+		GameScreen screen = ShootBubbleGame.gameScreen;
+		assertTrue(player.until(() -> game.getScreen() == screen && screen.GetGameStatus() == 15, 30));
+		player.tap(240, 400);
+		assertTrue(player.until(() -> screen.GetGameStatus() == 0 && loaded(screen).hasReachLauncher, 5));
+		return screen;
 	}
 
 	static LauncherBubbleObject loaded(GameScreen screen) {

@@ -26,17 +26,7 @@ public class B08PauseTest {
 	public void resumeRestartAndMenu() throws Exception {
 		Player<ShootBubbleActivity> player = Player.start(ShootBubbleActivity.class);
 		ShootBubbleGame game = (ShootBubbleGame) player.activity.getApplicationListener();
-		assertTrue(player.until(() -> game.getScreen() == ShootBubbleGame.modelSelectScreen, 120));
-		player.seconds(1);
-		player.tap(240, 440);
-		player.seconds(1);
-		player.tap(240, 440);
-		player.seconds(1);
-		player.tap(66, 611);
-		GameScreen screen = ShootBubbleGame.gameScreen;
-		assertTrue(player.until(() -> game.getScreen() == screen && screen.GetGameStatus() == 15, 30));
-		player.tap(240, 400);
-		assertTrue(player.until(() -> screen.GetGameStatus() == 0 && loaded(screen).hasReachLauncher, 5));
+		GameScreen screen = B07FireShopTest.levelOne(player);
 		WorldMap map = (WorldMap) Shooter.read(screen, "worldMap");
 		assertEquals(48, bubbles(map));
 
