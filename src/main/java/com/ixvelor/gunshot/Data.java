@@ -421,8 +421,8 @@ public class Data {
 
     /**
      * Binary search over rank_score in descending order, returning the row whose threshold the
-     * score first reaches. Example: [1000,500,200,0] with score 300 gives row 1. The last row is
-     * used only when the table has one row. An empty table throws. The result is random in [ratio,
+     * score first reaches. Example: [1000,500,200,0] with score 300 gives row 2. The search ends
+     * with the score between rows l and r. An empty table throws. The result is random in [ratio,
      * ratio + offset].
      */
     public float getRankRatio(int score) {
@@ -435,6 +435,9 @@ public class Data {
             else {
                 l = m;
             }
+        }
+        if (score < rank_score[l]) {
+            l = r;
         }
         return MathUtils.random(rank_ratio[l], rank_ratio[l] + rank_offest[l]);
     }

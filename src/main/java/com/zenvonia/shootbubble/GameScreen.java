@@ -4422,6 +4422,7 @@ public class GameScreen extends InputAdapter implements Screen {
                                 // firing it again. totalBubbleCount counts only real launches.
                                 launcherBubbleObject.hasLaunchered = true;
                                 totalBubbleCount++;
+                                PlayLauncherBubble();
 
                             }
 
@@ -4445,6 +4446,7 @@ public class GameScreen extends InputAdapter implements Screen {
                                 launcherBubbleObject.hasLaunchered = true;
 
                                 totalBubbleCount++;
+                                PlayLauncherBubble();
 
                             }
 
@@ -4464,7 +4466,6 @@ public class GameScreen extends InputAdapter implements Screen {
                         dragonStatus = 0;
                     }
                 }
-                PlayLauncherBubble();
             }
 
             // This is checked apart from the pause and launch branch, so a swap release is handled

@@ -29,12 +29,12 @@ public class DataRulesTest {
         Data.instance.init();
     }
 
-    /** A score ranks with the lowest RankList score at or above it: ratio plus up to offset, in %. */
+    /** A score ranks with the highest RankList score it reaches: ratio plus up to offset, in %. */
     @Test
-    public void rankComesFromTheLowestListedScoreReached() {
+    public void rankComesFromTheHighestListedScoreReached() {
         assertRank(45, 62, 300);
-        assertRank(62, 75, 301);
-        assertRank(5, 15, 0);
+        assertRank(45, 62, 499);
+        assertRank(0, 5, 34);
         assertRank(99, 99.9f, 5000);
     }
 

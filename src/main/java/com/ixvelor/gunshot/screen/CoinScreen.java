@@ -397,8 +397,9 @@ public class CoinScreen extends WithOptionScreen {
                 Fixture fixtureB = contact.getFixtureB();
 
                 // Every fixture made in initBody gets user data, and these getClass and equals
-                // calls depend on that. A knife striking a knife puts fixtureB on coll_filter:
-                // category NO appears in no mask, so that knife then falls through everything.
+                // calls depend on that. A knife striking a knife puts the one in flight (category
+                // KNIFE) on coll_filter: category NO appears in no mask, so that knife then falls
+                // through everything.
                 if (fixtureA.getUserData().getClass().equals(Knife.class) &&
                         fixtureB.getUserData().getClass().equals(Knife.class) &&
                         ((Knife) fixtureA.getUserData()).getTag().equals("knife") &&
@@ -406,14 +407,15 @@ public class CoinScreen extends WithOptionScreen {
 
                         ) {
 
-                    fixtureB.setFilterData(coll_filter);
-                    fixtureB.getBody().setAwake(false);
-                    fixtureB.getBody().applyForce(new Vector2(0, -1f), fixtureB.getBody().getPosition().add(0.05f, 0.16f), true);
+                    Fixture fixture = fixtureA.getFilterData().categoryBits == KNIFE ? fixtureA : fixtureB;
+                    fixture.setFilterData(coll_filter);
+                    fixture.getBody().setAwake(false);
+                    fixture.getBody().applyForce(new Vector2(0, -1f), fixture.getBody().getPosition().add(0.05f, 0.16f), true);
                     knife_hitSpine.setPosition(contact.getWorldManifold().getPoints()[0].x * RATE, contact.getWorldManifold().getPoints()[0].y * RATE);
                     knife_hitSpine.show("animation", false);
                     System.out.println("Over 1");
                     AudioManager.instance.play(Assets.instance.gameAudio.sound_stab_fail);
-                    ((Knife) fixtureB.getUserData()).addAction(Actions.fadeIn(0f));
+                    ((Knife) fixture.getUserData()).addAction(Actions.fadeIn(0f));
                 }
 
                 // A flying knife (begin_filter) cannot touch the target, because the target's mask
@@ -638,8 +640,7 @@ public class CoinScreen extends WithOptionScreen {
     private void gameFinish() {
         if (!isGameFinish) {
             isGameFinish = true;
-            // Coins earned this round are stored once, here. hit only changes what coinLabel
-            // shows.
+            // Coins earned this round are stored once, here. hit adds none after this point.
             Data.instance.addCoinNum(revive_coin_num);
 
             FlurryManager.instance.log("Tools", "daily_" + level, "" + revive_coin_num);
@@ -708,6 +709,10 @@ public class CoinScreen extends WithOptionScreen {
     }
 
     private void hit() {
+        // The last knife lands after gameFinish has stored the round's coins; it earns none.
+        if (isGameFinish) {
+            return;
+        }
         System.out.println("hit");
         target.addAction(Actions.sequence(
                 Actions.moveBy(0, 8, 0.05f, Interpolation.pow3In),

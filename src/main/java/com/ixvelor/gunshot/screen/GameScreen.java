@@ -1128,18 +1128,14 @@ public class GameScreen extends WithOptionScreen {
                 if((fixureA.getUserData().getClass().equals(Coin.class) && fixureB.getUserData().getClass().equals(Knife.class))
                         || (fixureB.getUserData().getClass().equals(Coin.class) && fixureA.getUserData().getClass().equals(Knife.class))){
 
-                    Coin coin;
-                    if(fixureA.getUserData().getClass().equals(Coin.class)) {
-                        coin = (Coin) fixureA.getUserData();
-                    }else {
-                        coin = (Coin) fixureB.getUserData();
-                    }
+                    Fixture coinFixture = fixureA.getUserData().getClass().equals(Coin.class) ? fixureA : fixureB;
+                    Coin coin = (Coin) coinFixture.getUserData();
 
                     // The coin sensor keeps reporting contacts. Hiding the coin makes sure it is
                     // counted once.
                     if(coin.isVisible()) {
                         coin.setVisible(false);
-                        coin.getCoinSpine().setPosition(fixureA.getBody().getPosition().x * RATE, fixureA.getBody().getPosition().y * RATE);
+                        coin.getCoinSpine().setPosition(coinFixture.getBody().getPosition().x * RATE, coinFixture.getBody().getPosition().y * RATE);
                         coin.getCoinSpine().show();
 
                         // Each coin is worth 10. get_coin_num is only added to the saved total in
@@ -1159,14 +1155,14 @@ public class GameScreen extends WithOptionScreen {
                 if(fixureA.getUserData().getClass().equals(Knife.class) && fixureB.getUserData().getClass().equals(Knife.class)) {
 
                     if(((Knife)fixureA.getUserData()).getTag().equals("knife") && ((Knife)fixureB.getUserData()).getTag().equals("knife")){
-                        // In the bullet-on-bullet case, fixture B is the one dropped, whichever
-                        // body it belongs to.
-                        fixureB.setFilterData(coll_filter);
-                        fixureB.getBody().setAwake(false);
+                        // The bullet in flight (category KNIFE) is the one dropped.
+                        Fixture fixture = fixureA.getFilterData().categoryBits == KNIFE ? fixureA : fixureB;
+                        fixture.setFilterData(coll_filter);
+                        fixture.getBody().setAwake(false);
                         // The small downward force, applied off-center (0.05, 0.16 m from the body
                         // origin), makes the dropped bullet tumble. Passing true wakes the body
                         // again right after setAwake(false).
-                        fixureB.getBody().applyForce(new Vector2(0,-1),fixureB.getBody().getPosition().add(0.05f,0.16f),true);
+                        fixture.getBody().applyForce(new Vector2(0,-1),fixture.getBody().getPosition().add(0.05f,0.16f),true);
 
                         knife_hitSpine.setPosition(contact.getWorldManifold().getPoints()[0].x*RATE,contact.getWorldManifold().getPoints()[0].y*RATE);
                         knife_hitSpine.show("animation",false);
@@ -1182,7 +1178,7 @@ public class GameScreen extends WithOptionScreen {
                             }
                         }
                         AudioManager.instance.play(Assets.instance.gameAudio.sound_stab_fail);
-                        ((Knife)fixureB.getUserData()).addAction(Actions.fadeIn(0));
+                        ((Knife)fixture.getUserData()).addAction(Actions.fadeIn(0));
                     }else if (((Knife)fixureA.getUserData()).getTag().equals("block") && (((Knife)fixureB.getUserData()).getTag().equals("knife"))
                             || (((Knife)fixureB.getUserData()).getTag().equals("block") && ((Knife)fixureA.getUserData()).getTag().equals("knife"))){
                         // Against a block or the boss arc, the fixture tagged "knife" is always
@@ -2104,6 +2100,10 @@ public class GameScreen extends WithOptionScreen {
     }
 
     private void hit() {
+        // A bullet that lands after the game has ended scores nothing.
+        if(isGameFinish) {
+            return;
+        }
         System.out.println("hit");
 
         // Bounces the ball 8 px up and back within 0.1 s.

@@ -220,7 +220,6 @@ public class MainScreen extends WithOptionScreen{
 		achieve_button = new ZoomButton(achieve_style);
 		achieve_button.setPosition(button_moregames.getX(), button_moregames.getY()-10-achieve_button.getHeight());
 		ui_stage.addActor(achieve_button);
-		achieve_button.setDisabled(!Data.instance.isMusicOn());
 
 		achieve_button.addListener(new ClickListener(){
 			@Override

@@ -316,7 +316,8 @@ public class DragonObject {
 		}else if(index >= 4 && index < 5){
 			DrawVictory(batch, 4);
 		}else{
-			// At 750 ms or later nothing is drawn on this frame before the loop restarts.
+			// Draws frame 0 on the reset frame as well, so the dragon never vanishes for a frame.
+			DrawVictory(batch, 0);
 			victoryUsedTime = 0;
 		}
 	}

@@ -2092,7 +2092,7 @@ public class LauncherBubbleObject extends BubbleObject {
      */
     public void GetFireTwoLevelBubbleNeighbors(WorldMap map, int i, int j, Vector<BubbleObject> neighborsDeque) {
         // Two rings around (i, j), using evenPoint for odd rows and oddPoint for even rows.
-        // Offsets that fall outside the grid are skipped, and cells are filtered on centerX ≤ 770.
+        // Offsets that fall outside the grid are skipped, and cells are filtered on centerY ≤ 770.
         // The list is emptied first.
         if (map != null && neighborsDeque != null) {
             if (map.GetBubbleMap() != null) {
@@ -2105,7 +2105,7 @@ public class LauncherBubbleObject extends BubbleObject {
                             if (evenPoint[index].x + i >= 0 && evenPoint[index].x + i < map.GetCurrentMapMaxRows() &&
                                 evenPoint[index].y + j >= 0 && evenPoint[index].y + j < 10 &&
                                 map.GetBubbleMap()[evenPoint[index].x + i][evenPoint[index].y + j] != null &&
-                                map.GetBubbleMap()[evenPoint[index].x + i][evenPoint[index].y + j].centerX <= 770.0F) {
+                                map.GetBubbleMap()[evenPoint[index].x + i][evenPoint[index].y + j].centerY <= 770.0F) {
                                 neighborsDeque.addElement(map.GetBubbleMap()[evenPoint[index].x + i][evenPoint[index].y + j]);
                             } 
                         }
@@ -2116,7 +2116,7 @@ public class LauncherBubbleObject extends BubbleObject {
                             if (oddPoint[index].x + i >= 0 && oddPoint[index].x + i < map.GetCurrentMapMaxRows() &&
                                 oddPoint[index].y + j >= 0 && oddPoint[index].y + j < 10 &&
                                 map.GetBubbleMap()[oddPoint[index].x + i][oddPoint[index].y + j] != null &&
-                                map.GetBubbleMap()[oddPoint[index].x + i][oddPoint[index].y + j].centerX <= 770.0F) {
+                                map.GetBubbleMap()[oddPoint[index].x + i][oddPoint[index].y + j].centerY <= 770.0F) {
                                 neighborsDeque.addElement(map.GetBubbleMap()[oddPoint[index].x + i][oddPoint[index].y + j]);
                             }
                         }

@@ -112,8 +112,7 @@ public class ExplosionParticular extends SingleParticular
 				switch (color) 
 				{
 					// Colours 0..6 pick a tint table, used only for indices 0 and 1. Any other
-					// colour, such as the initial -1, leaves the batch colour unchanged. The tint
-					// is not reset here, so later frames and later draws keep it.
+					// colour, such as the initial -1, leaves the batch colour unchanged.
 					case 0: 
 					{
 						if(index >= 0 && index < GameScreenConfiguration.redColor.length)
@@ -230,6 +229,7 @@ public class ExplosionParticular extends SingleParticular
 					}
 				}
 			}
+			spriteBatch.setColor(1, 1, 1, 1);
 			
 			//如果当前已经是最后1帧了，说明爆炸结束了
 			if(index + 1 >= BUBBLE_EXPLOSION_FRAME_COUNT)

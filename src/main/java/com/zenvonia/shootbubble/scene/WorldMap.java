@@ -1171,11 +1171,9 @@ public class WorldMap{
 				//15%
 				if (Math.random() > 0.85f&&startLevel>=6) {
 					// This branch runs only when startLevel ≥ 6, that is from stage 2 on, or below
-					// stage 1. color keeps its previous value here. With index 5, the lookup below
-					// still applies bubbleSpecialEnum[5] when that table has more than five
-					// entries.
-					index=5;
+					// stage 1. It places water and goes on to the next cell.
 					DealWithSpecialBubble(row, i, 8);
+					continue;
 				}else{
 					color = (int) (Math.random() * 100) % 7;
 					// index runs 0..startLevel − 1. When it is inside bubbleSpecialEnum, it
@@ -1210,8 +1208,8 @@ public class WorldMap{
 				}
 				//15%
 				if (Math.random() > 0.85f&&startLevel>=6) {
-					index=5;
 					DealWithSpecialBubble(row, i, 8);
+					continue;
 				}else{
 					color = (int) (Math.random() * 100) % 7;
 					index = (int) (Math.random() * 100) % startLevel;

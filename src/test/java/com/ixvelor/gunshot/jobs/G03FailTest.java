@@ -62,10 +62,10 @@ public class G03FailTest {
 		int score = Integer.parseInt(text(play, "clear_scoreNumLabel"));
 		assertEquals(score, Data.instance.getHighScore());
 		assertEquals(7, Data.instance.getHighStage());
-		// RankList.csv: a score under 50 ranks among the row "50", 5% plus up to 10%.
+		// RankList.csv: a score under 50 ranks in the last row "0", 0% plus up to 5%.
 		assertTrue(score < 50);
 		float rank = Float.parseFloat(text(play, "clear_defeatNumLabel").replace("%", ""));
-		assertTrue(rank >= 5 && rank <= 15);
+		assertTrue(rank >= 0 && rank <= 5);
 		int coins = Data.instance.getCoinNum();
 		assertTrue(coins > 0);
 		assertEquals(coins, (int) GunShot.get(play, "get_coin_num"));
