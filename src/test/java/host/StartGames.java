@@ -16,7 +16,7 @@ import com.zenvonia.shootbubble.ShootBubbleActivity;
  * The README's start commands (an example, not a test: the default test run does not pick it up).
  * Starts a game's Activity, lets it load, then applies the steps of -Dsteps in order, each followed
  * by some frames, and prints which screen shows after each. Steps: "tap:x,y" (world pixels, origin
- * bottom-left), "back", "wait:seconds".
+ * bottom-left), "back", "wait:seconds" (of real time).
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -72,7 +72,8 @@ public class StartGames {
 			} else if (step.equals("back")) {
 				player.back();
 			} else if (step.startsWith("wait:")) {
-				player.seconds(Float.parseFloat(step.substring(5)));
+				// Real time, so that what loads on its own thread (a level's art) can finish.
+				player.until(() -> false, Float.parseFloat(step.substring(5)));
 			}
 			player.seconds(2);
 			System.out.println(step + ": " + screen.name());

@@ -29,7 +29,7 @@ import com.zenvonia.shootbubblt.sound.ShootBubbleSound;
 import com.zenvonia.shootbubblt.sound.SoundNameString;
 
 /**
- * Mode-select menu with a puzzle button, settings dialog, help overlay and first-run guide, driven
+ * Mode-select menu with puzzle and arcade buttons, settings dialog, help overlay and first-run guide, driven
  * by gameStatus. Touch handlers only set flags, which render and CheckGameStatus act on.
  */
 public class ModelSelectScreen extends InputAdapter implements Screen {
@@ -41,6 +41,8 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 	private Camera camera;
 	private SpriteBatch spriteBatch;
 	private Rectangle puzzleRectangele;
+	
+	private Rectangle arcadeRectangle;
 	
 	private Rectangle moreGameRectangle;
 	
@@ -63,6 +65,10 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 	private boolean isPuzzleTouchDown;
 	
 	private boolean isPuzzleTouchUp;
+	
+	private boolean isArcadeTouchDown;
+	
+	private boolean isArcadeTouchUp;
 	
 	private boolean isSettingTouchDown;
 	
@@ -197,6 +203,9 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 		isPuzzleTouchDown = false;
 		isPuzzleTouchUp = false;
 		
+		isArcadeTouchDown = false;
+		isArcadeTouchUp = false;
+		
 		isSettingTouchDown = false;
 		isSettingTouchUp = false;
 		
@@ -237,6 +246,7 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 			try {
 				backgroundTextureRegion = textureAtlas.findRegion(TextureName.MODEL_SELECT_BACKGROUND);
 				puzzleTextureRegion = textureAtlas.findRegion(TextureName.MODEL_PUZZLE);
+				arcadeTextureRegion = textureAtlas.findRegion(TextureName.MODEL_ARCADE);
 				
 				moreGameTextureRegion = textureAtlas.findRegion(TextureName.MODEL_MORE);
 				rateTextureRegion = textureAtlas.findRegion(TextureName.MODEL_RATE_SECOND);
@@ -320,6 +330,7 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 	public void LoadCurrentSceneRectangle() {
 		
 		puzzleRectangele = new Rectangle(133, 340, 214, 201);
+		arcadeRectangle = new Rectangle(133, 185, 214, 140);
 		moreGameRectangle = new Rectangle(25,95,65,65);
 		settingRectangle = new Rectangle(300,95,65,65);
 		helpRectangle = new Rectangle(390,95,65,65);
@@ -427,6 +438,11 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 		if(isPuzzleTouchUp){
 			GoToSceneSelectScreen();
 			isPuzzleTouchUp = false;
+		}
+		
+		if(isArcadeTouchUp){
+			GoToLoadingToGameScreen();
+			isArcadeTouchUp = false;
 		}
 	}
 	
@@ -643,6 +659,17 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 			}
 		}
 		
+		if(isArcadeTouchDown == false){
+			if(arcadeTextureRegion != null && arcadeRectangle != null)
+				spriteBatch.draw(arcadeTextureRegion, arcadeRectangle.x, arcadeRectangle.y, arcadeRectangle.width, arcadeRectangle.height);
+		}else if(arcadeTextureRegion != null && arcadeRectangle != null){
+			width = arcadeTextureRegion.getRegionWidth() * 0.85f;
+			height = arcadeTextureRegion.getRegionHeight() * 0.85f;
+			x = (arcadeRectangle.x + arcadeRectangle.width / 2f) - width / 2f;
+			y = (arcadeRectangle.y + arcadeRectangle.height / 2f) - height / 2f;
+			spriteBatch.draw(arcadeTextureRegion, x, y, width, height);
+		}
+		
 		if(isSettingTouchDown == false){
 			if( settingTextureRegion != null && settingRectangle != null)
 				spriteBatch.draw(settingTextureRegion,settingRectangle.x, settingRectangle.y, settingRectangle.width, settingRectangle.height);
@@ -778,6 +805,10 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 			isPuzzleTouchDown = true;
 		}
 		
+		if(arcadeRectangle != null && OverlapTester.pointInRectangle(arcadeRectangle, x, y)){
+			isArcadeTouchDown = true;
+		}
+		
 		if(settingRectangle != null && OverlapTester.pointInRectangle(settingRectangle, x, y)){
 			isSettingTouchDown = true;
 		}
@@ -866,6 +897,12 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 		if(puzzleRectangele != null && isPuzzleTouchDown){
 			if(!OverlapTester.pointInRectangle(puzzleRectangele, x, y)){
 				isPuzzleTouchDown = false;
+			}
+		}
+		
+		if(arcadeRectangle != null && isArcadeTouchDown){
+			if(!OverlapTester.pointInRectangle(arcadeRectangle, x, y)){
+				isArcadeTouchDown = false;
 			}
 		}
 		
@@ -1016,6 +1053,13 @@ public class ModelSelectScreen extends InputAdapter implements Screen {
 			isPuzzleTouchDown = false;
 			isPuzzleTouchUp = true;
 			modelStyle = PUZZLE_MODEL;
+			PlayButtonSound();
+		}
+		
+		if(isArcadeTouchDown == true){
+			isArcadeTouchDown = false;
+			isArcadeTouchUp = true;
+			modelStyle = ARCADE_MODEL;
 			PlayButtonSound();
 		}
 		

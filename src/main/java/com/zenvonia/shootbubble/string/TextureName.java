@@ -689,6 +689,8 @@ public class TextureName
 	
 	public static String MODEL_PUZZLE = "modelPuzzle";
 	
+	public static String MODEL_ARCADE = "modelArcade";
+	
 	public static String MODEL_PACK = "modelPack";
 	
 	public static String MODEL_SETTING = "modelSetting";

@@ -20,12 +20,10 @@ import com.zenvonia.shootbubble.FailedDialog;
 import com.zenvonia.shootbubble.GameScreen;
 import com.zenvonia.shootbubble.HighScoresScreen;
 import com.zenvonia.shootbubble.PauseDialog;
-import com.zenvonia.shootbubble.ShootBubbleGame;
 import com.zenvonia.shootbubble.scene.ArcadeLevelUpScores;
 
 /**
- * B13: the endless mode (no button opens it; ModelSelectScreen.GoToLoadingToGameScreen() is its
- * public entry): the stage goes up by ArcadeLevelUpScores, restarting asks "are you sure" and
+ * B13: the endless mode, opened by the menu's Arcade button: the stage goes up by ArcadeLevelUpScores, restarting asks "are you sure" and
  * starts over at stage 1, and bubbles reaching the line end the game with the game-over form,
  * whose Leaderboard shows the top ten scores and Try again plays again.
  */
@@ -41,7 +39,7 @@ public class B13ArcadeTest {
 		}
 		board.commit();
 		Shooter shooter = new Shooter(1);
-		ShootBubbleGame.modelSelectScreen.GoToLoadingToGameScreen();
+		shooter.player.tap(240, 255);
 		shooter.until(() -> shooter.game().getScreen() == shooter.screen && shooter.loaded() != null);
 		assertEquals(1, shooter.read("modelStyle"));
 		assertTrue(shooter.map().GetCurrentMapRows() > 16);
