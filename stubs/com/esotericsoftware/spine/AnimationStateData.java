@@ -1,7 +1,9 @@
-// Stand-in for the Spine runtime (no registry serves this API generation): the skeleton data an
-// AnimationState finds its animations in (no mix times).
 package com.esotericsoftware.spine;
 
+/**
+ * Stand-in for the Spine runtime (no registry serves this API generation): the skeleton data an
+ * AnimationState finds its animations in (no mix times).
+ */
 public class AnimationStateData {
     private final SkeletonData skeletonData;
 

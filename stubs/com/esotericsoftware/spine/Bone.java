@@ -1,7 +1,9 @@
-// Stand-in for the Spine runtime (no registry serves this API generation): the root bone, of
-// which only the rotation is kept.
 package com.esotericsoftware.spine;
 
+/**
+ * Stand-in for the Spine runtime (no registry serves this API generation): the root bone, of
+ * which only the rotation is kept.
+ */
 public class Bone {
     private float rotation;
 

@@ -1,7 +1,9 @@
-// Stand-in for the Spine runtime (no registry serves this API generation): a skeleton of one
-// root bone, with a position and a skin chosen by name.
 package com.esotericsoftware.spine;
 
+/**
+ * Stand-in for the Spine runtime (no registry serves this API generation): a skeleton of one
+ * root bone, with a position and a skin chosen by name.
+ */
 public class Skeleton {
     private final SkeletonData data;
     private final Bone rootBone = new Bone();
@@ -31,7 +33,9 @@ public class Skeleton {
     }
 
     public void setSkin(String skinName) {
-        if (!data.skins.contains(skinName, false)) throw new IllegalArgumentException("Skin not found: " + skinName);
+        if (!data.skins.contains(skinName, false)) {
+            throw new IllegalArgumentException("Skin not found: " + skinName);
+        }
         skin = skinName;
     }
 

@@ -27,6 +27,7 @@ import com.ixvelor.gunshot.screen.CoinScreen;
 import com.ixvelor.gunshot.screen.GameScreen;
 import com.ixvelor.gunshot.screen.MainScreen;
 import com.ixvelor.gunshot.screen.SelectKnifeScreen;
+import com.zenvonia.shootbubble.notification.AlarmManagerHelper;
 
 /**
  * Owns every screen and switches between them behind a Spine animation drawn on top. While
@@ -272,9 +273,9 @@ public class MyGame implements ApplicationListener {
 				"The boss is back. Can you beat your best stage?"};
 		intents = new Intent[push_contents.length];
 		for(int i=0;i<intents.length;i++){
-			intents[i] = new Intent("SHOOT_BUBBLE_EVENT");
-			intents[i].putExtra("title", "Time to shoot!");
-			intents[i].putExtra("content", push_contents[i]);
+			intents[i] = new Intent(AlarmManagerHelper.EVENT_NAME);
+			intents[i].putExtra(AlarmManagerHelper.TITLE, "Time to shoot!");
+			intents[i].putExtra(AlarmManagerHelper.CONTENT, push_contents[i]);
 		}
 		t = new Time();
 	}

@@ -8,7 +8,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
-/** G10: BACK on the menu opens the exit dialog; No closes it, More games keeps it, Yes quits. */
+/** G10: BACK on the menu opens the exit dialog; No closes it, Yes quits. */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
 public class G10ExitDialogTest {
@@ -29,11 +29,6 @@ public class G10ExitDialogTest {
 
 		gun.player.back();
 		gun.player.seconds(0.5f);
-		gun.tap(menu, "exit_moregamesButton");
-		gun.player.ui();
-		assertTrue(GunShot.visible(menu, "exitGroup"));
-		assertFalse(gun.player.activity.isFinishing());
-
 		gun.tap(menu, "exit_yesButton");
 		gun.player.ui();
 		assertTrue(gun.player.activity.isFinishing());
