@@ -35,6 +35,8 @@ public class G03FailTest {
 
 		gun.shootTwice();
 		assertTrue(GunShot.visible(play, "reviveGroup"));
+		// The first bullet sticks and scores; the one in flight falls.
+		assertEquals(1, (int) GunShot.get(play, "score"));
 		int left = Integer.parseInt(text(play, "revive_countDownLabel"));
 		assertTrue(left == 9 || left == 10);
 		gun.player.seconds(2);
