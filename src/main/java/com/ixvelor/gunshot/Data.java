@@ -422,8 +422,8 @@ public class Data {
     /**
      * Binary search over rank_score in descending order, returning the row whose threshold the
      * score first reaches. Example: [1000,500,200,0] with score 300 gives row 2. The search ends
-     * with the score between rows l and r. An empty table throws. The result is random in [ratio,
-     * ratio + offset].
+     * with the score between rows l and r; r is taken unless the score reaches row l. An empty
+     * table throws. The result is random in [ratio, ratio + offset].
      */
     public float getRankRatio(int score) {
         int l = 0, r = rank_score.length - 1;

@@ -29,8 +29,9 @@ import com.zenvonia.shootbubblt.sound.ShootBubbleSound;
 import com.zenvonia.shootbubblt.sound.SoundNameString;
 
 /**
- * Mode-select menu with puzzle and arcade buttons, settings dialog, help overlay and first-run guide, driven
- * by gameStatus. Touch handlers only set flags, which render and CheckGameStatus act on.
+ * Mode-select menu with puzzle and arcade buttons, settings dialog, help overlay and first-run
+ * guide, driven by gameStatus. Touch handlers only set flags, which render and CheckGameStatus act
+ * on.
  */
 public class ModelSelectScreen extends InputAdapter implements Screen {
 	private Game game;
