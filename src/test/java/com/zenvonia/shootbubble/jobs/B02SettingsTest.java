@@ -28,12 +28,7 @@ public class B02SettingsTest {
 		SharedPreferences saved = RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_setting_parameter", 0);
 		// The last run turned music off and finished the guide.
 		saved.edit().putBoolean("music_open", false).commit();
-		RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_hasCompletedGuide", 0).edit()
-				.putBoolean("shootbubble_hasCompletedGuide", true).commit();
-		Player<ShootBubbleActivity> player = Player.start(ShootBubbleActivity.class);
-		ShootBubbleGame game = (ShootBubbleGame) player.activity.getApplicationListener();
-		assertTrue(player.until(() -> game.getScreen() == ShootBubbleGame.modelSelectScreen, 120));
-		player.seconds(1);
+		Player<ShootBubbleActivity> player = Shooter.menu();
 		ModelSelectScreen menu = ShootBubbleGame.modelSelectScreen;
 
 		player.tap(332, 127);

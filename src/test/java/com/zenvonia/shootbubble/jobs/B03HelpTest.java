@@ -6,7 +6,6 @@ import static org.junit.Assert.assertTrue;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.zenvonia.shootbubble.ModelSelectScreen;
@@ -22,12 +21,8 @@ public class B03HelpTest {
 
 	@Test
 	public void helpOpensAndATapClosesIt() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_hasCompletedGuide", 0).edit()
-				.putBoolean("shootbubble_hasCompletedGuide", true).commit();
-		Player<ShootBubbleActivity> player = Player.start(ShootBubbleActivity.class);
+		Player<ShootBubbleActivity> player = Shooter.menu();
 		ShootBubbleGame game = (ShootBubbleGame) player.activity.getApplicationListener();
-		assertTrue(player.until(() -> game.getScreen() == ShootBubbleGame.modelSelectScreen, 120));
-		player.seconds(1);
 		ModelSelectScreen menu = ShootBubbleGame.modelSelectScreen;
 
 		// Status 3 is the help page (14 its fade-in), 0 the menu.

@@ -2,7 +2,6 @@ package com.zenvonia.shootbubble.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 
 import org.junit.Test;
@@ -30,12 +29,8 @@ public class B04SceneSelectTest {
 
 	@Test
 	public void cardsTurnLockedOnesStayShutMenuKeepsTheSceneUnlockedOneOpens() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_hasCompletedGuide", 0).edit()
-				.putBoolean("shootbubble_hasCompletedGuide", true).commit();
-		Player<ShootBubbleActivity> player = Player.start(ShootBubbleActivity.class);
+		Player<ShootBubbleActivity> player = Shooter.menu();
 		ShootBubbleGame game = (ShootBubbleGame) player.activity.getApplicationListener();
-		assertTrue(player.until(() -> game.getScreen() == ShootBubbleGame.modelSelectScreen, 120));
-		player.seconds(1);
 		Object scenes = ShootBubbleGame.sceneSelectScreen;
 
 		player.tap(240, 440);

@@ -27,15 +27,11 @@ public class B05LevelSelectTest {
 	@Test
 	public void pagesTurnLockedLevelStaysUnlockedLevelStarts() throws Exception {
 		// The last run finished the guide, unlocked scene 1 up to level 16 and played level 16 last.
-		RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_hasCompletedGuide", 0).edit()
-				.putBoolean("shootbubble_hasCompletedGuide", true).commit();
 		RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_first", 0).edit()
 				.putString("first_can_use_index", "16")
 				.putString("first_stop_index", "16").commit();
-		Player<ShootBubbleActivity> player = Player.start(ShootBubbleActivity.class);
+		Player<ShootBubbleActivity> player = Shooter.menu();
 		ShootBubbleGame game = (ShootBubbleGame) player.activity.getApplicationListener();
-		assertTrue(player.until(() -> game.getScreen() == ShootBubbleGame.modelSelectScreen, 120));
-		player.seconds(1);
 		player.tap(240, 440);
 		player.seconds(1);
 		player.tap(240, 440);

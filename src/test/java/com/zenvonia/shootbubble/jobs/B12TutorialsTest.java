@@ -36,11 +36,8 @@ public class B12TutorialsTest {
 	public void hintsSwapReflectAndGuidedShop() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
 		app.getSharedPreferences("shootbubble_first", 0).edit().putString("first_can_use_index", "14").commit();
-		app.getSharedPreferences("shootbubble_hasCompletedGuide", 0).edit().putBoolean("shootbubble_hasCompletedGuide", true).commit();
-		player = Player.start(ShootBubbleActivity.class);
+		player = Shooter.menu();
 		game = (ShootBubbleGame) player.activity.getApplicationListener();
-		assertTrue(player.until(() -> game.getScreen() == ShootBubbleGame.modelSelectScreen, 120));
-		player.seconds(1);
 		player.tap(240, 440);
 		player.seconds(1);
 		player.tap(240, 440);

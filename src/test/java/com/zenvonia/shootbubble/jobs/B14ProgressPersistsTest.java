@@ -2,7 +2,6 @@ package com.zenvonia.shootbubble.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertSame;
-import static org.junit.Assert.assertTrue;
 
 
 import org.junit.Test;
@@ -31,8 +30,6 @@ public class B14ProgressPersistsTest {
 	@Test
 	public void savedProgressIsReadBackOnLaunch() throws Exception {
 		Context app = RuntimeEnvironment.getApplication();
-		app.getSharedPreferences("shootbubble_hasCompletedGuide", 0).edit()
-				.putBoolean("shootbubble_hasCompletedGuide", true).commit();
 		app.getSharedPreferences("shootbubble_first", 0).edit().putString("1", "3@@@1200")
 				.putString("64", "2@@@5000").putString("first_can_use_index", "64").commit();
 		app.getSharedPreferences("shootbubble_second", 0).edit().putString("second_can_use_index", "17")
@@ -40,10 +37,8 @@ public class B14ProgressPersistsTest {
 		app.getSharedPreferences("shootbubble_name", 0).edit().putString("shootbubble_stop_index", "1").commit();
 		app.getSharedPreferences("shootbubble_shop", 0).edit().putInt("shootbubble_bubbleCount", 7).commit();
 
-		Player<ShootBubbleActivity> player = Player.start(ShootBubbleActivity.class);
+		Player<ShootBubbleActivity> player = Shooter.menu();
 		ShootBubbleGame game = (ShootBubbleGame) player.activity.getApplicationListener();
-		assertTrue(player.until(() -> game.getScreen() == ShootBubbleGame.modelSelectScreen, 120));
-		player.seconds(1);
 		// No guide this time: the menu is running.
 		assertEquals(0, ShootBubbleGame.modelSelectScreen.GetGameStatus());
 		assertEquals(5, SharedPreferenceObject.firstTotalStars);

@@ -11,7 +11,6 @@ import java.util.List;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import android.media.SoundPool;
@@ -36,12 +35,8 @@ public class B16MusicAndSoundsTest {
 
 	@Test
 	public void tracksFollowScreenFocusAndPauseSoundsFollowEventsSwitchesSilence() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_hasCompletedGuide", 0).edit()
-				.putBoolean("shootbubble_hasCompletedGuide", true).commit();
-		player = Player.start(ShootBubbleActivity.class);
+		player = Shooter.menu();
 		game = (ShootBubbleGame) player.activity.getApplicationListener();
-		assertTrue(player.until(() -> game.getScreen() == ShootBubbleGame.modelSelectScreen, 120));
-		player.seconds(1);
 		Music menu = music(SoundNameString.scene_music);
 		Music scene = music(SoundNameString.scene_music_first);
 		assertTrue(menu.isPlaying());

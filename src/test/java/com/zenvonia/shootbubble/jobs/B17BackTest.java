@@ -30,14 +30,10 @@ public class B17BackTest {
 
 	@Test
 	public void backStepsOutOfEachScreenAndDialogAndQuitsOnTheMenu() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_hasCompletedGuide", 0).edit()
-				.putBoolean("shootbubble_hasCompletedGuide", true).commit();
 		RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_first", 0).edit()
 				.putString("first_can_use_index", "4").commit();
-		Player<ShootBubbleActivity> player = Player.start(ShootBubbleActivity.class);
+		Player<ShootBubbleActivity> player = Shooter.menu();
 		ShootBubbleGame game = (ShootBubbleGame) player.activity.getApplicationListener();
-		assertTrue(player.until(() -> game.getScreen() == ShootBubbleGame.modelSelectScreen, 120));
-		player.seconds(1);
 		ModelSelectScreen menu = ShootBubbleGame.modelSelectScreen;
 
 		// Settings (status 2) and help (3) close to the running menu (0).

@@ -1,20 +1,17 @@
 package com.zenvonia.shootbubble.jobs;
 
 import static org.junit.Assert.assertEquals;
-import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import android.content.Intent;
 
 import com.ixvelor.gunshot.GunShotActivity;
 import com.zenvonia.shootbubble.ShootBubbleActivity;
-import com.zenvonia.shootbubble.ShootBubbleGame;
 
 import host.Player;
 
@@ -25,12 +22,7 @@ public class B18MoreGamesTest {
 
 	@Test
 	public void moreGamesOpensTheGunshotGame() throws Exception {
-		RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_hasCompletedGuide", 0).edit()
-				.putBoolean("shootbubble_hasCompletedGuide", true).commit();
-		Player<ShootBubbleActivity> player = Player.start(ShootBubbleActivity.class);
-		ShootBubbleGame game = (ShootBubbleGame) player.activity.getApplicationListener();
-		assertTrue(player.until(() -> game.getScreen() == ShootBubbleGame.modelSelectScreen, 120));
-		player.seconds(1);
+		Player<ShootBubbleActivity> player = Shooter.menu();
 
 		player.tap(57, 127);
 		player.ui();

@@ -10,7 +10,6 @@ import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
 import com.zenvonia.shootbubble.ShootBubbleActivity;
-import com.zenvonia.shootbubble.ShootBubbleGame;
 
 import host.Player;
 
@@ -26,15 +25,11 @@ public class B19HandlerMessagesTest {
 	public void adsFlagFollowsMessagesFiveAndSix() throws Exception {
 		RuntimeEnvironment.getApplication().getSharedPreferences("shootbubble_first", 0).edit()
 				.putString("6", "1@@@100").commit();
-		Shooter.prefs("shootbubble_hasCompletedGuide").putBoolean("shootbubble_hasCompletedGuide", true).commit();
-		Player<ShootBubbleActivity> player = Player.start(ShootBubbleActivity.class);
-		ShootBubbleGame game = (ShootBubbleGame) player.activity.getApplicationListener();
-		assertTrue(player.until(() -> game.getScreen() == ShootBubbleGame.modelSelectScreen, 120));
+		Player<ShootBubbleActivity> player = Shooter.menu();
 		player.ui();
 		assertTrue(ShootBubbleActivity.is_ads_show);
 
 		// The Arcade button goes straight into a game.
-		player.seconds(1);
 		player.tap(240, 255);
 		player.ui();
 		assertFalse(ShootBubbleActivity.is_ads_show);

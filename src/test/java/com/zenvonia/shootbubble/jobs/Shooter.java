@@ -35,6 +35,18 @@ class Shooter {
 		screen = ShootBubbleGame.gameScreen;
 	}
 
+	/** Starts the game with the guide done and waits a second on the menu. */
+	static Player<ShootBubbleActivity> menu() throws Exception {
+		prefs("shootbubble_hasCompletedGuide").putBoolean("shootbubble_hasCompletedGuide", true).commit();
+		Player<ShootBubbleActivity> player = Player.start(ShootBubbleActivity.class);
+		if (!player.until(() -> ((ShootBubbleGame) player.activity.getApplicationListener()).getScreen()
+				== ShootBubbleGame.modelSelectScreen, 120)) {
+			throw new AssertionError("the menu did not come");
+		}
+		player.seconds(1);
+		return player;
+	}
+
 	static android.content.SharedPreferences.Editor prefs(String name) {
 		return RuntimeEnvironment.getApplication().getSharedPreferences(name, 0).edit();
 	}
