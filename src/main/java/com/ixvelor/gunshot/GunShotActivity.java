@@ -32,6 +32,7 @@ public class GunShotActivity extends AndroidApplication {
 		public void run() {
 			final int adType = Data.instance.adType;
 			if (adType != 0) {
+				Data.instance.adType = 0;
 				RewardedVideo.show(GunShotActivity.this, new RewardedVideo.Listener() {
 					@Override
 					public void onRewarded() {
