@@ -57,6 +57,7 @@ public class MyGame implements ApplicationListener {
 	private SkeletonRenderer renderer;
 	private Skeleton skeleton;
 	private AnimationState state;
+	private TextureAtlas loadingAtlas;
 	private String state_1,state_2,state_3;
 	
 	public static final int NORMAL = 0;
@@ -76,7 +77,8 @@ public class MyGame implements ApplicationListener {
 		stage = new Stage(480, 800, false);
 		
 		renderer = new SkeletonRenderer();
-		SkeletonData skeletonData = new SkeletonBinary(new TextureAtlas("data/spine/loading.atlas")).readSkeletonData(Gdx.files.internal("data/spine/loading.skel")); 
+		loadingAtlas = new TextureAtlas("data/spine/loading.atlas");
+		SkeletonData skeletonData = new SkeletonBinary(loadingAtlas).readSkeletonData(Gdx.files.internal("data/spine/loading.skel")); 
 		skeleton = new Skeleton(skeletonData);
 		// x 240 is the horizontal centre of the 480-wide stage.
 		skeleton.setPosition(240, 0);
@@ -226,6 +228,7 @@ public class MyGame implements ApplicationListener {
 		
 		batch.dispose();
 		polygonBatch.dispose();
+		loadingAtlas.dispose();
 		
 		Assets.instance.dispose();
 		
