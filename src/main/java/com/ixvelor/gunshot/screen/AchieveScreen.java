@@ -126,6 +126,7 @@ public class AchieveScreen extends UIScreen {
         style.font = Assets.instance.font_48;
         achieve_textLabel = new Label("ACHIEVEMENT",style);
         achieve_textLabel.setPosition(240 - achieve_textLabel.getWidth()/2,750 - achieve_textLabel.getHeight());
+        stage.addActor(achieve_textLabel);
 
 
         page = 1;
