@@ -469,6 +469,9 @@ public class CoinScreen extends WithOptionScreen {
             }
         });
 
+        if (box2dRenderer != null) {
+            box2dRenderer.dispose();
+        }
         box2dRenderer = new Box2DDebugRenderer();
         box2dCamera = new OrthographicCamera();
         box2dCamera.setToOrtho(false, stage.getCamera().viewportWidth / RATE, stage.getCamera().viewportHeight / RATE);
@@ -599,7 +602,8 @@ public class CoinScreen extends WithOptionScreen {
     }
 
     private void updateJoint() {
-        for (JointDef jointDef : joinyDefArray) {
+        while (joinyDefArray.size > 0) {
+            JointDef jointDef = joinyDefArray.get(0);
             // After the game ends, queued definitions are dropped without creating joints.
             if (!isGameFinish) {
                 world.createJoint(jointDef);
