@@ -1300,6 +1300,9 @@ public class GameScreen extends WithOptionScreen {
             }
         });
 
+        if(box2dRenderer != null) {
+            box2dRenderer.dispose();
+        }
         box2dRenderer = new Box2DDebugRenderer();
         box2dCamera = new OrthographicCamera();
 
@@ -1403,6 +1406,7 @@ public class GameScreen extends WithOptionScreen {
                 new Vector2(MathUtils.cosDeg(-86)*(168.0f/RATE),MathUtils.sinDeg(-86)*(168.0f/RATE)),
                 new Vector2(MathUtils.cosDeg(-79)*(168.0f/RATE),MathUtils.sinDeg(-79)*(168.0f/RATE)),
         });
+        shape5.dispose();
         shape5 = shape6;
 
         fixtureDef5.shape = shape5;
@@ -1643,7 +1647,7 @@ public class GameScreen extends WithOptionScreen {
      * targetBody may already be destroyed.
      */
     private void updateJoint() {
-        for(JointDef jointDef :joinyDefArray) {
+        for(JointDef jointDef :new Array<JointDef>(joinyDefArray)) {
             if(!isGameFinish) {
                 world.createJoint(jointDef);
             }
@@ -1672,7 +1676,9 @@ public class GameScreen extends WithOptionScreen {
 
         }
 
-        target.setRotation(targetBody.getAngle()*MathUtils.radiansToDegrees);
+        if(targetBody != null) {
+            target.setRotation(targetBody.getAngle()*MathUtils.radiansToDegrees);
+        }
     }
 
     /**
@@ -2042,6 +2048,9 @@ public class GameScreen extends WithOptionScreen {
             AudioManager.instance.play(Assets.instance.gameAudio.sound_broken);
 
             world.destroyBody(targetBody);
+            targetBody = null;
+            // Keeps update's speed cycle off until the next stage starts.
+            time = 10000;
 
             for(Body body :flyBodyArray) {
                 body.applyForceToCenter(MathUtils.random(-2.0f,2.0f),MathUtils.random(0.0f,4.0f),true);
