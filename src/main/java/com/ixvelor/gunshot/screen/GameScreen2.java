@@ -100,7 +100,7 @@ public class GameScreen2 extends WithOptionScreen {
 				moveStop();
 			}
 		});
-		time = 10000;
+		time = 0;
 		cur_speed = begin_speed = Data.instance.getSpeed(12);
 		// The shift time is converted from milliseconds to seconds.
 		shift_time = Data.instance.getShiftTime(12)/1000f;
@@ -123,6 +123,8 @@ public class GameScreen2 extends WithOptionScreen {
 	}
 
 	public void initWorld() {
+		if(world != null) world.dispose();
+		if(box2dRenderer != null) box2dRenderer.dispose();
 		world = new World(new Vector2(0, 0), true);
 		world.setContactListener(new ContactListener() {
 			
@@ -164,7 +166,7 @@ public class GameScreen2 extends WithOptionScreen {
 	public void initBody() {		
 		BodyDef bodyDef = new BodyDef();
 		bodyDef.position.set(4.8f, 11f);
-		bodyDef.type = BodyDef.BodyType.StaticBody;
+		bodyDef.type = BodyDef.BodyType.KinematicBody;
 		outsideBody = world.createBody(bodyDef);
 		outsideBody.setUserData("outside");
 		
