@@ -494,7 +494,7 @@ public class MainScreen extends WithOptionScreen{
 		int time = receive_num<=0?30:receive_num<=1?60:receive_num<=2?180:receive_num<=3?600:receive_num<=4?1800:receive_num<=5?3600:8*3600;
 		left_time = Math.max(time+(Data.instance.getReceiveTime()-System.currentTimeMillis())/1000, 0);
 		gift_timeLabel.setText(String.format("%02d", (int)(left_time/3600)) + ":" + String.format("%02d", (int)(left_time%3600/60)) + ":" + String.format("%02d", (int)(left_time%60)));
-		if(left_time <= 0) {
+		if(left_time <= 0 && !canReceive) {
 			canReceive = true;
 			gift_timeLabel.setVisible(canReceive==false);
 			gift_image.addAction(Actions.forever(Actions.sequence(
