@@ -646,7 +646,7 @@ public class SelectKnifeScreen extends WithOptionScreen {
 		coinLabel.setOrigin(coinLabel.getWidth()/2, coinLabel.getHeight()/2);
 		// The coin icon is re-placed once the label's height is known, so both are centred on the
 		// same line.
-		coin_image.setPosition(470-coin_image.getWidth(), coinLabel.getY()-coinLabel.getHeight()/2+coin_image.getHeight()/2);
+		coin_image.setPosition(470-coin_image.getWidth(), coinLabel.getY()+coinLabel.getHeight()/2-coin_image.getHeight()/2);
 		ui_stage.addActor(coinLabel);
 		
 		ButtonStyle buttonStyle3 = new ButtonStyle();
