@@ -146,13 +146,13 @@ public abstract class UIScreen extends BaseScreen{
     }
 
     int getMinZIndex(){
-        int min = 1;
+        int min = Integer.MAX_VALUE;
         for(int i=0;i<groupArray.size();i++){
             if(groupArray.get(i).isVisible()){
                 min = Math.min(min,groupArray.get(i).getZIndex());
             }
         }
-        return min;
+        return min == Integer.MAX_VALUE ? 1 : min;
     }
 
     int getGroupNum(){
