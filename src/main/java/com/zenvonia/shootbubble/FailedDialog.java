@@ -772,6 +772,9 @@ public class FailedDialog {
             showUsedTime = BEIGN_TIME;
             hasCompleteShow = true;
 
+            menuShowTime = DELAY_TIME + DELAY_INTERNAL_TIME + BUTTON_SHOW_TIME * (long)showButtonRate.length;
+            replayShowTime = DELAY_TIME + DELAY_INTERNAL_TIME + BUTTON_SHOW_TIME * (long)showButtonRate.length;
+
             if (gameOverBackgroundTextureRegion != null) {
                 // 绘制背景
                 batch.draw(gameOverBackgroundTextureRegion,
