@@ -1970,6 +1970,7 @@ public class GameScreen extends InputAdapter implements Screen {
                         // scored once.
                         BubbleObjectDeque.RecoveryAllBubbleObject(curFallingBubble);
                         worldMap.reallyFallingBubblesDeque.removeElement(curFallingBubble);
+                        i--;
                     }
                 }
 			}
