@@ -32,7 +32,7 @@ public class LoadingScreen extends InputAdapter implements Screen, Runnable {
 	private final int TOTAL_FLASH_TIMES = 90;
 	private int current_flash_times = 0;
 	private int  loadingTimes = 0;
-	private boolean loading_end ;
+	private volatile boolean loading_end ;
 
 	
 	TextureAtlasLoader.TextureAtlasParameter parameter =  new TextureAtlasLoader.TextureAtlasParameter();
@@ -248,7 +248,9 @@ public class LoadingScreen extends InputAdapter implements Screen, Runnable {
 			assetManager.load(SoundNameString.level_up,Sound.class);
 			assetManager.load(SoundNameString.new_record_down,Sound.class);
 			assetManager.load(SoundNameString.bomb_explosion,Sound.class);
+			assetManager.load(SoundNameString.ice_explosion,Sound.class);
 			assetManager.load(SoundNameString.lighting_explosion,Sound.class);
+			assetManager.load(SoundNameString.water_bubble_explosion,Sound.class);
 			assetManager.load(SoundNameString.dragon_laugh,Sound.class);
 			assetManager.load(SoundNameString.dragon_sad,Sound.class);
 				
