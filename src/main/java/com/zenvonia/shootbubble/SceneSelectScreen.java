@@ -214,6 +214,9 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 
 			SpriteBatch localSpriteBatch = new SpriteBatch();
 			localSpriteBatch.setProjectionMatrix(localCamera.combined);
+
+			this.spriteBatch = localSpriteBatch;
+			this.camera = localCamera;
 		}
 	}
 
@@ -1253,8 +1256,8 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 			}
 
 			if (sceneTouchDownPoint != null) {
-				// isMoved latches once the finger has gone more than 10 px sideways. Only the
-				// swipe branches of the release clear it.
+				// isMoved latches once the finger has gone more than 10 px sideways. Every
+				// release of the scene clears it.
 				if ((touchPoint.x - sceneTouchDownPoint.x) < -clickedRange
 						|| (touchPoint.x - sceneTouchDownPoint.x) > clickedRange) {
 					isMoved = true;
@@ -1366,6 +1369,7 @@ public class SceneSelectScreen extends InputAdapter implements Screen {
 
 						PlayButtonSound();
 					}
+					isMoved = false;
 				}
 			}
 		}
