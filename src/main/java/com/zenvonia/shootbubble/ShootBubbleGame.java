@@ -55,6 +55,12 @@ public class ShootBubbleGame extends Game
 		initQuality();
 		// Quality is decided first. Then only the loading screen is built and shown; the other
 		// screens wait for createOtherScreens.
+		// Screens kept from an earlier game instance are dropped so they are built anew.
+		modelSelectScreen = null;
+		sceneSelectScreen = null;
+		passSelectScreen = null;
+		gameScreen = null;
+		loadingToGameScreen = null;
 		createNotificationManager();
 		createLoadingScreen();
 		//将程序转到LoadingScreen界面  
