@@ -430,7 +430,7 @@ public class NumberClass {
 
         float all_length = this.all_letter_width;
         if (dm != null) {
-            all_length += dm_number * dm.getRegionWidth();
+            all_length += dm_number * dm.getRegionWidth() * this.scaleX;
         }
 
         if (halign == HAlignment.CENTER) {
