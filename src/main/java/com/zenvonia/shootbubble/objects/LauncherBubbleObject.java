@@ -414,14 +414,19 @@ public class LauncherBubbleObject extends BubbleObject {
         GetLauncherBubbleNeighbors(map);
         CheckHasConllisionWaterBubble(map);
         // An occupied cell means the bubble has overlapped the grid. It moves to the nearest empty
-        // neighbour cell when one exists and otherwise keeps the computed cell.
+        // neighbour cell when one exists, otherwise to the free cell it left on this step, and
+        // keeps flying when neither is available.
         if (CheckMapIJHasBubble(map, i, j) == true) {
             if (FindNearestEmptyNeighborBubber(map) == true) {
                 hasFindFixedPosition = true;
                 DealWithCollisionWithBubble(map, createRowCount);
             } else {
-                hasFindFixedPosition = true;
-                DealWithCollisionWithBubble(map, createRowCount);
+                GetPositionIJinWorldMapByPosition(map, newCenterX - BubbleConfiguration.addX,
+                        newCenterY - BubbleConfiguration.addY);
+                if (i >= 0 && i < map.GetCurrentMapMaxRows() && CheckMapIJHasBubble(map, i, j) == false) {
+                    hasFindFixedPosition = true;
+                    DealWithCollisionWithBubble(map, createRowCount);
+                }
             }
         } else {
             // A water bubble sitting in the cell the shot passes through is popped instead of
