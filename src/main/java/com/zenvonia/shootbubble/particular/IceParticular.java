@@ -247,6 +247,8 @@ public class IceParticular extends SingleParticular {
             // drop out at different times.
             if (smallIceAlpha <= smallIceParticular[i].GetMinAlpha()) {
             	spriteBatch.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+            } else {
+            	spriteBatch.setColor(1.0f, 1.0f, 1.0f, smallIceAlpha);
             }
             spriteBatch.draw(texture[3], tempPositionX, tempPositionY, 
             		tempWidth / 2.0f, tempHeight / 2.0f, tempWidth, tempHeight, 1.0f, 1.0f, smallIceParticular[i].GetAngle());
@@ -294,6 +296,8 @@ public class IceParticular extends SingleParticular {
             tempHeight = texture[2].getRegionHeight();
             if (largeIceAlpha <= largeIceParticular[i].GetMinAlpha()) {
             	spriteBatch.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+            } else {
+            	spriteBatch.setColor(1.0f, 1.0f, 1.0f, largeIceAlpha);
             }
             spriteBatch.draw(texture[2], tempPositionX, tempPositionY, 
             		tempWidth / 2.0f, tempHeight / 2.0f, tempWidth, tempHeight, 1.0f, 1.0f, largeIceParticular[i].GetAngle());
@@ -333,6 +337,8 @@ public class IceParticular extends SingleParticular {
             tempHeight = texture[1].getRegionHeight();
             if (starsAlpha <= starsParticular[i].GetMinAlpha()) {
             	spriteBatch.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+            } else {
+            	spriteBatch.setColor(1.0f, 1.0f, 1.0f, starsAlpha);
             }
             // Size shrinks with the fade, from 1.1x full size at alpha 1.
             spriteBatch.draw(texture[1], tempPositionX, tempPositionY, 
