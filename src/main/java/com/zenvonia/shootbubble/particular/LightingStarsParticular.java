@@ -125,11 +125,14 @@ public class LightingStarsParticular extends SingleParticular
             {
                 tempPositionX = starsParticular[iLen].GetPositionX() + t*starsParticular[iLen].GetSpeedX();
                 tempPositionY = starsParticular[iLen].GetPositionY() + t*starsParticular[iLen].GetSpeedY();
-                // The colour stays transparent for this star and every later star in this loop
-                // until the reset after the loop.
+                // The colour is transparent for this star once alpha falls to its own threshold.
                 if(starsAlpha<=starsParticular[iLen].GetMinAlpha())
                 {
                     spriteBatch.setColor(1.0f, 1.0f, 1.0f, 0.0f);
+                }
+                else
+                {
+                    spriteBatch.setColor(1.0f, 1.0f, 1.0f, starsAlpha);
                 }
                 
                 // The origin is at the region centre, so rotation happens around the centre. The
