@@ -416,7 +416,7 @@ public class ParticularDeque {
 		if(particular != null ){
 			particular.SetIsConllisionLeftWall(isLeftConllision);
 			particular.SetIsConllisionRightWall(isRightConllision);
-			particular.SetCurrentLeftWallParticularFrame(0);
+			particular.SetCurrentLeftWallParticularFrame(currentLeftWallParticularFrame);
 			particular.SetConllisionPointXY(conllisionPointX, conllisionPointY);
 		}
 	}
