@@ -120,6 +120,10 @@ public class StarsParticular extends SingleParticular
 			{
 				spriteBatch.setColor(1.0f, 1.0f, 1.0f, 0.0f);
 			}
+			else
+			{
+				spriteBatch.setColor(1.0f, 1.0f, 1.0f, starsAlpha);
+			}
 			
 			if (textureRegion != null)
 			{
@@ -206,7 +210,7 @@ public class StarsParticular extends SingleParticular
 				beginX = x + 25f - (float) Math.random() * 10;
 				beginY = y - 26f - (float) Math.random() * 20;
 				speedX = 5f + (float) Math.random() * 50f;
-				speedY = -5f - (float) Math.random() * 10f;
+				speedY = -5f - (float) (Math.random() * 10) * 10f;
 			}
 			
 			minAlpha = (float) Math.random() * 0.2f;
