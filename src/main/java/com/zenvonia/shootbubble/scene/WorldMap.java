@@ -302,16 +302,16 @@ public class WorldMap{
 		
 		// At most 76 entries, four row pairs, are taken from the second layout.
 		for (j = 0; j < GameLevelData.arcadeGameLevel[secondLevelData].length && j < 76; ++j) {
-			if (GameLevelData.arcadeGameLevel[secondLevelData][j] == -1) {
-				// Empty entries of the second layout are written back into the static
-				// arcadeGameLevel table. Every later read of that layout sees these colours
-				// instead of gaps.
-				GameLevelData.arcadeGameLevel[secondLevelData][j] = (int) ((Math.random() * 100) % 4f);
+			int secondValue = GameLevelData.arcadeGameLevel[secondLevelData][j];
+			if (secondValue == -1) {
+				// Empty entries of the second layout get a random colour in the merged data only;
+				// the static arcadeGameLevel table keeps its gaps.
+				secondValue = (int) ((Math.random() * 100) % 4f);
 			}
-			if (GameLevelData.arcadeGameLevel[secondLevelData][j] >= 0 && GameLevelData.arcadeGameLevel[secondLevelData][j] <= 6) {
-				arcadeWorldMapBubbleIndex.add((GameLevelData.arcadeGameLevel[secondLevelData][j] + add) % 7);
+			if (secondValue >= 0 && secondValue <= 6) {
+				arcadeWorldMapBubbleIndex.add((secondValue + add) % 7);
 			} else {
-				arcadeWorldMapBubbleIndex.add(GameLevelData.arcadeGameLevel[secondLevelData][j]);
+				arcadeWorldMapBubbleIndex.add(secondValue);
 			}
 		}
 	}	
@@ -770,11 +770,6 @@ public class WorldMap{
 	}
 
 	public void DrawWorldMap(SpriteBatch spriteBatch, float deltaTime, int modelStyle) {
-		if(this.modelStyle == 0) {
-			bubbleCount = WorldMap.MAX_BUBBLE_ROWS;
-		} else if(this.modelStyle == 1) {
-			bubbleCount = WorldMap.ARCADE_MAX_BUBBLE_ROWS *2;
-		}
 		// Only the 15 rows ending at currentMapRows are drawn.
 		beginIndex = currentMapRows - 15;
 		if(beginIndex < 0) {
