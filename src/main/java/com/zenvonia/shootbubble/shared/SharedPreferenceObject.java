@@ -365,7 +365,27 @@ public class SharedPreferenceObject {
 
 	public static void UpdateDataToSharedPreference(int seid,int cuindex,int stars,int highscores)
 	{
-		LoadDataToSharedPreference(TextureName.PUZZLE_SHAREPREFERENCE_FIRST_NAME,TextureName.PUZZLE_FIRST_CAN_USE_INDEX,cuindex,stars,highscores);
+		switch(seid)
+		{
+		case 1:
+			LoadDataToSharedPreference(TextureName.PUZZLE_SHAREPREFERENCE_SECOND_NAME,TextureName.PUZZLE_SECOND_CAN_USE_INDEX,cuindex,stars,highscores);
+			break;
+		case 2:
+			LoadDataToSharedPreference(TextureName.PUZZLE_SHAREPREFERENCE_THIRD_NAME,TextureName.PUZZLE_THIRD_CAN_USE_INDEX,cuindex,stars,highscores);
+			break;
+		case 3:
+			LoadDataToSharedPreference(TextureName.PUZZLE_SHAREPREFERENCE_FOUTH_NAME,TextureName.PUZZLE_FOUTH_CAN_USE_INDEX,cuindex,stars,highscores);
+			break;
+		case 4:
+			LoadDataToSharedPreference(TextureName.PUZZLE_SHAREPREFERENCE_FIFTH_NAME,TextureName.PUZZLE_FIFTH_CAN_USE_INDEX,cuindex,stars,highscores);
+			break;
+		case 5:
+			LoadDataToSharedPreference(TextureName.PUZZLE_SHAREPREFERENCE_SIX_NAME,TextureName.PUZZLE_SIX_CAN_USE_INDEX,cuindex,stars,highscores);
+			break;
+		default:
+			LoadDataToSharedPreference(TextureName.PUZZLE_SHAREPREFERENCE_FIRST_NAME,TextureName.PUZZLE_FIRST_CAN_USE_INDEX,cuindex,stars,highscores);
+			break;
+		}
 	}
 	
 	public static void LoadDataToSharedPreference(String prefencename,String cname, int cuindex,int stars,int highscores) {
