@@ -85,9 +85,7 @@ public class ShootBubbleSound {
 	public static void StopMusic(Music music){
 		try {
 			if(music != null){
-				if(IsPlaying(music)){
-					music.stop();
-				}
+				music.stop();
 			}
 		} catch (Exception e) {
 			
