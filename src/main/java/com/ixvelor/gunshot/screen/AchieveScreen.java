@@ -306,7 +306,7 @@ public class AchieveScreen extends UIScreen {
         coinLabel.setPosition(coin_image.getX()-10-coinLabel.getWidth(),790-coinLabel.getHeight());
         coinLabel.setOrigin(coinLabel.getWidth()/2,coinLabel.getHeight()/2);
         // Placed again once the label's height is known, to line the coin icon up with the label.
-        coin_image.setPosition(470 - coin_image.getWidth(),coinLabel.getY()-coinLabel.getHeight()/2+coin_image.getHeight()/2);
+        coin_image.setPosition(470 - coin_image.getWidth(),coinLabel.getY()+coinLabel.getHeight()/2-coin_image.getHeight()/2);
         ui_stage.addActor(coinLabel);
 
         cover.addListener(new ClickListener(){

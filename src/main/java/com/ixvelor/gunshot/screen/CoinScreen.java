@@ -296,7 +296,7 @@ public class CoinScreen extends WithOptionScreen {
         coinLabel = new Label("" + cur_coin, coinLabelStyle);
         coinLabel.setAlignment(Align.right);
         coinLabel.setPosition(coin_image.getX() - 10 - coinLabel.getWidth(), 790 - coinLabel.getHeight());
-        coin_image.setPosition(470 - coin_image.getWidth(), coinLabel.getY() - coinLabel.getHeight() / 2 + coin_image.getHeight() / 2);
+        coin_image.setPosition(470 - coin_image.getWidth(), coinLabel.getY() + coinLabel.getHeight() / 2 - coin_image.getHeight() / 2);
         ui_stage.addActor(coinLabel);
 
         x_image = new Image(Assets.instance.game.x_image);

@@ -275,7 +275,7 @@ public class MainScreen extends WithOptionScreen{
 		// The label is placed left of the coin image using the image's first x. The image is then
 		// moved again so it is centred vertically on the label.
 		coinLabel.setPosition(coin_image.getX()-10 - coinLabel.getWidth(), 790-coinLabel.getHeight());
-		coin_image.setPosition(470-coin_image.getWidth(), coinLabel.getY()-coinLabel.getHeight()/2+coin_image.getHeight()/2);
+		coin_image.setPosition(470-coin_image.getWidth(), coinLabel.getY()+coinLabel.getHeight()/2-coin_image.getHeight()/2);
 		ui_stage.addActor(coinLabel);
 
 		Label.LabelStyle style = new Label.LabelStyle();
