@@ -2,6 +2,7 @@ package com.ixvelor.gunshot.jobs;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 
@@ -46,6 +47,7 @@ public class G07AchievementsTest {
 		assertTrue(GunShot.visible(menu, "achieve_red_point"));
 		gun.tap(menu, "achieve_button");
 		assertTrue(gun.showing(board));
+		assertNotNull(GunShot.<Label>get(board, "achieve_textLabel").getStage());
 		assertEquals("50", GunShot.<Label[]>get(board, "lowest_numLabel")[0].getText().toString());
 		assertEquals("300", GunShot.<Label[]>get(board, "highest_numLabel")[0].getText().toString());
 

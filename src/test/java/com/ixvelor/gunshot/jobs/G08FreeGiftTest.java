@@ -9,6 +9,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.annotation.Config;
 
+import com.badlogic.gdx.scenes.scene2d.Actor;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
 import com.ixvelor.gunshot.Data;
 
@@ -31,6 +32,13 @@ public class G08FreeGiftTest {
 
 		gun.player.seconds(30);
 		assertFalse(GunShot.visible(menu, "gift_timeLabel"));
+		// Back from the background, the ready gift keeps its one wobble (frames here take no wall
+		// time, so the claim time is moved back by the 30 s drawn).
+		Data.instance.setReceiveTime(Data.instance.getReceiveTime() - 30000);
+		gun.player.pause();
+		gun.player.resume();
+		gun.player.seconds(1);
+		assertEquals(1, GunShot.<Actor>get(menu, "gift_image").getActions().size);
 		gun.tap(menu, "gift_image");
 		int gift = Data.instance.getCoinNum();
 		assertTrue(gift >= 100 && gift <= 150);

@@ -21,7 +21,7 @@ import host.Player;
 /**
  * B4: arrows and swipes turn the scene cards (6 scenes and "coming soon"), a locked scene and
  * "coming soon" do not open, the menu button returns and keeps the scene shown, a tap on an
- * unlocked card opens its levels.
+ * unlocked card opens its levels, also after a drag that came back.
  */
 @RunWith(RobolectricTestRunner.class)
 @Config(qualifiers = "w480dp-h800dp")
@@ -67,6 +67,10 @@ public class B04SceneSelectTest {
 		// A swipe to the right turns back to scene 1, whose card opens its levels.
 		swipe(player, 200, 300);
 		assertEquals(0, scene(scenes));
+		// A drag that comes back to where it started turns nothing and leaves the next tap working.
+		swipe(player, 240, 244, 300);
+		assertEquals(0, scene(scenes));
+		assertSame(scenes, game.getScreen());
 		player.tap(240, 440);
 		player.seconds(1);
 		PassSelectScreen levels = ShootBubbleGame.passSelectScreen;
@@ -75,8 +79,12 @@ public class B04SceneSelectTest {
 	}
 
 	private static void swipe(Player<?> player, float fromX, float toX) {
+		swipe(player, fromX, toX, (fromX + toX) / 2);
+	}
+
+	private static void swipe(Player<?> player, float fromX, float toX, float byX) {
 		player.down(fromX, 440);
-		player.drag((fromX + toX) / 2, 440);
+		player.drag(byX, 440);
 		player.drag(toX, 440);
 		player.up(toX, 440);
 		player.seconds(1);

@@ -4,6 +4,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
 import java.util.ArrayList;
+import java.util.Arrays;
 import java.util.Collections;
 import java.util.List;
 
@@ -21,6 +22,7 @@ import com.zenvonia.shootbubble.GameScreen;
 import com.zenvonia.shootbubble.HighScoresScreen;
 import com.zenvonia.shootbubble.PauseDialog;
 import com.zenvonia.shootbubble.scene.ArcadeLevelUpScores;
+import com.zenvonia.shootbubble.scene.GameLevelData;
 
 /**
  * B13: the endless mode, opened by the menu's Arcade button: the stage goes up by ArcadeLevelUpScores, restarting asks "are you sure" and
@@ -39,10 +41,16 @@ public class B13ArcadeTest {
 		}
 		board.commit();
 		Shooter shooter = new Shooter(1);
+		int[][] layouts = new int[GameLevelData.arcadeGameLevel.length][];
+		for (int k = 0; k < layouts.length; k++) {
+			layouts[k] = GameLevelData.arcadeGameLevel[k].clone();
+		}
 		shooter.player.tap(240, 255);
 		shooter.until(() -> shooter.game().getScreen() == shooter.screen && shooter.loaded() != null);
 		assertEquals(1, shooter.read("modelStyle"));
 		assertTrue(shooter.map().GetCurrentMapRows() > 16);
+		// The gaps of the layouts drawn for the map stay in the shared table.
+		assertTrue(Arrays.deepEquals(layouts, GameLevelData.arcadeGameLevel));
 
 		shooter.play(() -> shooter.read("passIndex").equals(2));
 		assertTrue(GameScreen.lastScores > ArcadeLevelUpScores.arcadeScores[0]);
