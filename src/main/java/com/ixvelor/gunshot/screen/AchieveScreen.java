@@ -332,7 +332,7 @@ public class AchieveScreen extends UIScreen {
             @Override
             public void clicked(InputEvent event, float x, float y) {
 
-                myGame.setScreen(myGame.mainScreen,1);
+                myGame.setScreen(myGame.mainScreen,MyGame.SWITCH_1);
             }
         });
 

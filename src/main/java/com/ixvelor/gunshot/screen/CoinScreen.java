@@ -361,7 +361,7 @@ public class CoinScreen extends WithOptionScreen {
         revive_exitButton.addListener(new ClickListener() {
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                myGame.setScreen(myGame.mainScreen, 1);
+                myGame.setScreen(myGame.mainScreen, MyGame.SWITCH_1);
             }
         });
 
@@ -680,7 +680,7 @@ public class CoinScreen extends WithOptionScreen {
 
     private void tryAgain() {
         setLevel(2);
-        myGame.setScreen(myGame.coinScreen, 1);
+        myGame.setScreen(myGame.coinScreen, MyGame.SWITCH_1);
     }
 
     private void knifePrepare() {

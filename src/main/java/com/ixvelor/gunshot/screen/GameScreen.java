@@ -580,7 +580,7 @@ public class GameScreen extends WithOptionScreen {
         clear_knifeImage.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                myGame.setScreen(myGame.selectKnifeScreen,1);
+                myGame.setScreen(myGame.selectKnifeScreen,MyGame.SWITCH_1);
             }
         });
 
@@ -594,7 +594,7 @@ public class GameScreen extends WithOptionScreen {
         clear_storeButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                myGame.setScreen(myGame.selectKnifeScreen,1);
+                myGame.setScreen(myGame.selectKnifeScreen,MyGame.SWITCH_1);
             }
         });
 
@@ -614,7 +614,7 @@ public class GameScreen extends WithOptionScreen {
             public void clicked(InputEvent event, float x, float y) {
                 Data.instance.resetReviveTimes();
                 myGame.gameScreen.setLevel(1);
-                myGame.setScreen(myGame.gameScreen,1);
+                myGame.setScreen(myGame.gameScreen,MyGame.SWITCH_1);
             }
         });
 
@@ -636,7 +636,7 @@ public class GameScreen extends WithOptionScreen {
                     coin_time = 1.0f;
                     Data.instance.addReviveTimes();
                     myGame.gameScreen.setLevel(level);
-                    myGame.setScreen(myGame.gameScreen,1);
+                    myGame.setScreen(myGame.gameScreen,MyGame.SWITCH_1);
                 }else {
                     showCoinLostGroup();
                 }
@@ -690,7 +690,7 @@ public class GameScreen extends WithOptionScreen {
         clear_backButton.addListener(new ClickListener(){
             @Override
             public void clicked(InputEvent event, float x, float y) {
-                myGame.setScreen(myGame.mainScreen,1);
+                myGame.setScreen(myGame.mainScreen,MyGame.SWITCH_1);
             }
         });
 

@@ -157,7 +157,7 @@ public class MainScreen extends WithOptionScreen{
 		knife_image.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				myGame.setScreen(myGame.selectKnifeScreen, 1);
+				myGame.setScreen(myGame.selectKnifeScreen, MyGame.SWITCH_1);
 			}
 		});
 
@@ -170,7 +170,7 @@ public class MainScreen extends WithOptionScreen{
 		button_store.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				myGame.setScreen(myGame.selectKnifeScreen, 1);
+				myGame.setScreen(myGame.selectKnifeScreen, MyGame.SWITCH_1);
 			}
 		});
 
@@ -186,7 +186,7 @@ public class MainScreen extends WithOptionScreen{
 			public void clicked(InputEvent event, float x, float y) {
 				Data.instance.resetReviveTimes();
 				myGame.gameScreen.setLevel(1);
-				myGame.setScreen(myGame.gameScreen, 1);
+				myGame.setScreen(myGame.gameScreen, MyGame.SWITCH_1);
 			}
 		});
 
@@ -224,7 +224,7 @@ public class MainScreen extends WithOptionScreen{
 		achieve_button.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				myGame.setScreen(myGame.achieveScreen, 1);
+				myGame.setScreen(myGame.achieveScreen, MyGame.SWITCH_1);
 			}
 		});
 
@@ -298,7 +298,7 @@ public class MainScreen extends WithOptionScreen{
 		dailyLabel.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				myGame.setScreen(myGame.coinScreen, 1);
+				myGame.setScreen(myGame.coinScreen, MyGame.SWITCH_1);
 			}
 		});
 
@@ -309,7 +309,7 @@ public class MainScreen extends WithOptionScreen{
 		daily_image.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				myGame.setScreen(myGame.coinScreen, 1);
+				myGame.setScreen(myGame.coinScreen, MyGame.SWITCH_1);
 			}
 		});
 

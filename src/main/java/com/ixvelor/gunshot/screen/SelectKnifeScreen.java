@@ -179,7 +179,7 @@ public class SelectKnifeScreen extends WithOptionScreen {
 			public void clicked(InputEvent event, float x, float y) {
 				Data.instance.resetReviveTimes();
 				myGame.gameScreen.setLevel(1);
-				myGame.setScreen(myGame.gameScreen, 1);
+				myGame.setScreen(myGame.gameScreen, MyGame.SWITCH_1);
 			}
 		});
 	
@@ -658,7 +658,7 @@ public class SelectKnifeScreen extends WithOptionScreen {
 		backButton.addListener(new ClickListener(){
 			@Override
 			public void clicked(InputEvent event, float x, float y) {
-				myGame.setScreen(myGame.mainScreen, 1);
+				myGame.setScreen(myGame.mainScreen, MyGame.SWITCH_1);
 			}
 		});
 		
