@@ -647,7 +647,7 @@ public class CoinScreen extends WithOptionScreen {
             // Coins earned this round are stored once, here. hit adds none after this point.
             Data.instance.addCoinNum(revive_coin_num);
 
-            FlurryManager.instance.log("Tools", "daily_" + level, "" + revive_coin_num);
+            FlurryManager.instance.log(FlurryManager.TOOLS, "daily_" + level, "" + revive_coin_num);
 
             // Any level other than 1 hides the try-again button and centres the exit button;
             // tryAgain sets level 2.

@@ -1003,9 +1003,9 @@ public class GameScreen extends WithOptionScreen {
 
         // firstIn is indexed by level - 1.
         if(!Data.instance.firstIn[level - 1].is()) {
-            FlurryManager.instance.log("Level","level_FirstPlay","level_FirstPlay_" + level);
+            FlurryManager.instance.log(FlurryManager.LEVEL,"level_FirstPlay","level_FirstPlay_" + level);
         }
-        FlurryManager.instance.log("Level","level_play","level_play_" + level);
+        FlurryManager.instance.log(FlurryManager.LEVEL,"level_play","level_play_" + level);
 
         if(stage.getCamera().up.y > 0){
             stage.getCamera().rotate(stage.getCamera().direction,0);
@@ -1955,7 +1955,7 @@ public class GameScreen extends WithOptionScreen {
                 clear_replayButton.getLabel().setText("STAGE " + level);
             }
 
-            FlurryManager.instance.log("Tools", "combo_" + score);
+            FlurryManager.instance.log(FlurryManager.TOOLS, "combo_" + score);
 
             finishGroup.addAction(Actions.sequence(
                     Actions.fadeOut(0.5f, Interpolation.pow2Out),
@@ -2058,18 +2058,18 @@ public class GameScreen extends WithOptionScreen {
 
             if(!Data.instance.firstIn[level - 1].is()) {
                 Data.instance.firstIn[level - 1].set(true);
-                FlurryManager.instance.log("Level","level_FistWin","level_FirstWin_" + level);
+                FlurryManager.instance.log(FlurryManager.LEVEL,"level_FistWin","level_FirstWin_" + level);
             }
-            FlurryManager.instance.log("Level","level_win","level_win_" + level);
+            FlurryManager.instance.log(FlurryManager.LEVEL,"level_win","level_win_" + level);
 
             judgeAchieveBestStage();
             // Level advances here, and gameInit reads the new level's data. firstIn needs an entry
             // for this next level too.
             level++;
             if(!Data.instance.firstIn[level - 1].is()) {
-                FlurryManager.instance.log("Level","level_FirstPlay","level_FirstPlay_" + level);
+                FlurryManager.instance.log(FlurryManager.LEVEL,"level_FirstPlay","level_FirstPlay_" + level);
             }
-            FlurryManager.instance.log("Level","level_play","level_play_" + level);
+            FlurryManager.instance.log(FlurryManager.LEVEL,"level_play","level_play_" + level);
         }
     }
 
@@ -2245,7 +2245,7 @@ public class GameScreen extends WithOptionScreen {
             if(!Data.instance.achieve_unlocked[0][i].is() && Data.instance.getTotalScore() >= AchieveScreen.BOX_LEVEL_NUM[0][i]) {
                 Data.instance.achieve_unlocked[0][i].set(true);
                 achieveUnlocked();
-                FlurryManager.instance.log("Tools","achievement","1_" + (i+1));
+                FlurryManager.instance.log(FlurryManager.TOOLS,"achievement","1_" + (i+1));
             }
         }
 
@@ -2256,7 +2256,7 @@ public class GameScreen extends WithOptionScreen {
             if(!Data.instance.achieve_unlocked[1][i].is() && level >= AchieveScreen.BOX_LEVEL_NUM[1][i]) {
                 Data.instance.achieve_unlocked[1][i].set(true);
                 achieveUnlocked();
-                FlurryManager.instance.log("Tools","achievement","2_" + (i+1));
+                FlurryManager.instance.log(FlurryManager.TOOLS,"achievement","2_" + (i+1));
             }
         }
     }
@@ -2269,7 +2269,7 @@ public class GameScreen extends WithOptionScreen {
             if(!Data.instance.achieve_unlocked[2][i].is() && Data.instance.getResurrection() >= AchieveScreen.BOX_LEVEL_NUM[2][i]) {
                 Data.instance.achieve_unlocked[2][i].set(true);
                 achieveUnlocked();
-                FlurryManager.instance.log("Tools","achievement","3_" + (i+1));
+                FlurryManager.instance.log(FlurryManager.TOOLS,"achievement","3_" + (i+1));
             }
         }
     }
@@ -2282,7 +2282,7 @@ public class GameScreen extends WithOptionScreen {
             if(!Data.instance.achieve_unlocked[3][i].is() && Data.instance.getFinishBoss() >= AchieveScreen.BOX_LEVEL_NUM[3][i]) {
                 Data.instance.achieve_unlocked[3][i].set(true);
                 achieveUnlocked();
-                FlurryManager.instance.log("Tools","achievement", "4_" + (i+1));
+                FlurryManager.instance.log(FlurryManager.TOOLS,"achievement", "4_" + (i+1));
             }
         }
     }

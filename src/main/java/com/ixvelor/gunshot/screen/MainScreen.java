@@ -467,19 +467,19 @@ public class MainScreen extends WithOptionScreen{
 		// Each bucket includes its upper bound. For example, 100 logs "0_100" and 101 logs
 		// "100_500".
 		if(current_coinNum<=100) {
-			FlurryManager.instance.log("Tools", "coin_remain", "0_100");
+			FlurryManager.instance.log(FlurryManager.TOOLS, "coin_remain", "0_100");
 		} else if(current_coinNum<=500) {
-			FlurryManager.instance.log("Tools", "coin_remain", "100_500");
+			FlurryManager.instance.log(FlurryManager.TOOLS, "coin_remain", "100_500");
 		} else if(current_coinNum<=1000) {
-			FlurryManager.instance.log("Tools", "coin_remain", "500_1000");
+			FlurryManager.instance.log(FlurryManager.TOOLS, "coin_remain", "500_1000");
 		} else if(current_coinNum<=3000) {
-			FlurryManager.instance.log("Tools", "coin_remain", "1000_3000");
+			FlurryManager.instance.log(FlurryManager.TOOLS, "coin_remain", "1000_3000");
 		} else if(current_coinNum<=5000) {
-			FlurryManager.instance.log("Tools", "coin_remain", "3000_5000");
+			FlurryManager.instance.log(FlurryManager.TOOLS, "coin_remain", "3000_5000");
 		} else if(current_coinNum<=10000) {
-			FlurryManager.instance.log("Tools", "coin_remain", "5000_10000");
+			FlurryManager.instance.log(FlurryManager.TOOLS, "coin_remain", "5000_10000");
 		} else {
-			FlurryManager.instance.log("Tools", "coin_remain", "10000+");
+			FlurryManager.instance.log(FlurryManager.TOOLS, "coin_remain", "10000+");
 		}
 	}
 

@@ -207,7 +207,7 @@ public class SelectKnifeScreen extends WithOptionScreen {
 					// animation continues smoothly instead of jumping.
 					begin_coin=cur_coin;
 					time=0;
-					FlurryManager.instance.log("Store", "coin", "coin_"+(select_num+1));
+					FlurryManager.instance.log(FlurryManager.STORE, "coin", "coin_"+(select_num+1));
 					Data.instance.coin_knifes_unlock[select_num].set(true);
 					Data.instance.setCurKnife(select_num);
 					button_play.setVisible(true);
@@ -686,7 +686,7 @@ public class SelectKnifeScreen extends WithOptionScreen {
 				unlock_video_numLabel[select_num-12].setText(Data.instance.getKnifeVideoTimes(select_num-12)+"");
 			}
 			else{
-				FlurryManager.instance.log("Store", "video", "video_"+(select_num-12+1));
+				FlurryManager.instance.log(FlurryManager.STORE, "video", "video_"+(select_num-12+1));
 				Data.instance.video_knifes_unlock[select_num-12].set(true);
 				Data.instance.setCurKnife(select_num);
 				
