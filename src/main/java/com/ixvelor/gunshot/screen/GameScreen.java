@@ -40,6 +40,7 @@ import com.badlogic.gdx.scenes.scene2d.ui.Image;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageButton;
 import com.badlogic.gdx.scenes.scene2d.ui.ImageTextButton;
 import com.badlogic.gdx.scenes.scene2d.ui.Label;
+import com.badlogic.gdx.scenes.scene2d.utils.Align;
 import com.badlogic.gdx.scenes.scene2d.utils.ClickListener;
 import com.badlogic.gdx.scenes.scene2d.utils.TextureRegionDrawable;
 import com.badlogic.gdx.utils.Array;
@@ -466,12 +467,11 @@ public class GameScreen extends WithOptionScreen {
         style1.font = Assets.instance.font_48;
 
         scoreLabel = new Label(""+score,style1);
-        // Align values: 8 is left, 16 right, 1 center.
-        scoreLabel.setAlignment(8);
+        scoreLabel.setAlignment(Align.left);
         finishGroup.addActor(scoreLabel);
 
         stageLabel = new Label("STAGE " + level,style);
-        stageLabel.setAlignment(8);
+        stageLabel.setAlignment(Align.left);
         stageLabel.setPosition(15,800-stageLabel.getHeight()-10);
         scoreLabel.setPosition(stageLabel.getX(),stageLabel.getY()-scoreLabel.getHeight());
         finishGroup.addActor(stageLabel);
@@ -489,7 +489,7 @@ public class GameScreen extends WithOptionScreen {
         coin_style.fontColor = Color.valueOf("eedd15");
 
         coinLabel = new Label(""+cur_coin,coin_style);
-        coinLabel.setAlignment(16);
+        coinLabel.setAlignment(Align.right);
         coinLabel.setPosition(coin_image.getX() - 10 - coinLabel.getWidth(),800 - 10 - coinLabel.getHeight());
         coin_image.setPosition(480 - 10 - coin_image.getWidth(),coinLabel.getY() - coinLabel.getHeight()/2.0f + coin_image.getHeight()/2.0f);
 
@@ -507,7 +507,7 @@ public class GameScreen extends WithOptionScreen {
         finishGroup.addActor(x_image);
 
         chanceLabel = new Label(""+(knife_num - index),style1);
-        chanceLabel.setAlignment(8);
+        chanceLabel.setAlignment(Align.left);
         chanceLabel.setPosition(x_image.getRight() + 10,x_image.getY()+x_image.getHeight()/2.0f - chanceLabel.getHeight()/2.0f);
         finishGroup.addActor(chanceLabel);
 
@@ -533,7 +533,7 @@ public class GameScreen extends WithOptionScreen {
         clear_stageNumGroup.setOrigin(clear_stageNumGroup.getWidth()/2.0f,clear_stageNumGroup.getHeight()/2.0f);
         clear_stageNumGroup.setPosition(clear_stageTextLabel.getX() + clear_stageTextLabel.getWidth()/2.0f - clear_stageNumGroup.getWidth()/2.0f,clear_stageTextLabel.getY() - 25 - clear_stageNumGroup.getHeight());
         clear_stageNumLabel.setPosition(clear_stageNumGroup.getWidth()/2.0f - clear_stageNumLabel.getWidth()/2.0f,clear_stageNumGroup.getHeight()/2.0f - clear_stageNumLabel.getHeight()/2.0f);
-        clear_stageNumLabel.setAlignment(1);
+        clear_stageNumLabel.setAlignment(Align.center);
         clear_stageNumLabel.setOrigin(clear_stageNumLabel.getWidth()/2.0f,clear_stageNumLabel.getHeight()/2.0f);
         clear_stageNumGroup.addActor(clear_stageNumLabel);
 
@@ -549,7 +549,7 @@ public class GameScreen extends WithOptionScreen {
         clear_scoreNumGroup.setOrigin(clear_scoreNumGroup.getWidth()/2.0f,clear_scoreNumGroup.getHeight()/2.0f);
         clear_scoreNumGroup.setPosition(clear_scoreTextLabel.getX() + clear_scoreTextLabel.getWidth()/2.0f - clear_scoreNumGroup.getWidth()/2.0f,clear_stageNumGroup.getY());
         clear_scoreNumLabel.setPosition(clear_scoreNumGroup.getWidth()/2.0f - clear_scoreNumLabel.getWidth()/2.0f,clear_scoreNumGroup.getHeight()/2.0f - clear_scoreNumLabel.getHeight()/2.0f);
-        clear_scoreNumLabel.setAlignment(1);
+        clear_scoreNumLabel.setAlignment(Align.center);
         clear_scoreNumLabel.setOrigin(clear_scoreNumLabel.getWidth()/2.0f,clear_scoreNumLabel.getHeight()/2.0f);
         clear_scoreNumGroup.addActor(clear_scoreNumLabel);
 
@@ -567,7 +567,7 @@ public class GameScreen extends WithOptionScreen {
         sytle2.fontColor = Color.valueOf("71ff40");
 
         clear_defeatNumLabel = new Label("0.00%",sytle2);
-        clear_defeatNumLabel.setAlignment(1);
+        clear_defeatNumLabel.setAlignment(Align.center);
         clear_defeatNumLabel.setPosition(240 - clear_defeatNumLabel.getWidth()/2.0f,clear_defeatTextLabel.getY() - 5 );
         clearGroup.addActor(clear_defeatNumLabel);
 
@@ -705,7 +705,7 @@ public class GameScreen extends WithOptionScreen {
 
         revive_stageNumLabel = new Label(""+level,sytle1);
         revive_stageNumLabel.setPosition(revive_stageTextLabel.getX() + revive_stageTextLabel.getWidth()/2.0f - revive_stageNumLabel.getWidth()/2.0f,revive_stageTextLabel.getY() - 25 - revive_stageNumLabel.getHeight());
-        revive_stageNumLabel.setAlignment(1);
+        revive_stageNumLabel.setAlignment(Align.center);
         reviveGroup.addActor(revive_stageNumLabel);
 
         revive_scoreTextLabel = new Label("SCORE",style);
@@ -714,7 +714,7 @@ public class GameScreen extends WithOptionScreen {
 
         revive_scoreNumLabel = new Label(""+level,sytle1);
         revive_scoreNumLabel.setPosition(revive_scoreTextLabel.getX() + revive_scoreTextLabel.getWidth()/2.0f - revive_scoreNumLabel.getWidth()/2.0f,revive_stageNumLabel.getY());
-        revive_scoreNumLabel.setAlignment(1);
+        revive_scoreNumLabel.setAlignment(Align.center);
         reviveGroup.addActor(revive_scoreNumLabel);
 
         revive_defeatTextLabel = new Label("DEFEAT              PLAYER",style);
@@ -722,7 +722,7 @@ public class GameScreen extends WithOptionScreen {
         reviveGroup.addActor(revive_defeatTextLabel);
 
         revive_defeatNumLabel = new Label("0.00%",sytle2);
-        revive_defeatNumLabel.setAlignment(1);
+        revive_defeatNumLabel.setAlignment(Align.center);
         revive_defeatNumLabel.setPosition(240 - revive_defeatNumLabel.getWidth()/2.0f,revive_defeatTextLabel.getY() - 5 );
         reviveGroup.addActor(revive_defeatNumLabel);
 
@@ -738,7 +738,7 @@ public class GameScreen extends WithOptionScreen {
         revive_countDown = 11.0f;
         revive_is_countDown = false;
         revive_countDownLabel = new Label(""+(int)(revive_countDown),style7);
-        revive_countDownLabel.setAlignment(1);
+        revive_countDownLabel.setAlignment(Align.center);
         revive_countDownLabel.setPosition(240 - revive_countDownLabel.getWidth()/2.0f,revive_continueText.getY() - revive_countDownLabel.getHeight() );
         reviveGroup.addActor(revive_countDownLabel);
 
@@ -993,7 +993,7 @@ public class GameScreen extends WithOptionScreen {
         style8.fontColor = Color.BLACK;
 
         achieve_text = new Label("ACHIEVEMENT\nUNLOCKED",style8);
-        achieve_text.setAlignment(1);
+        achieve_text.setAlignment(Align.center);
         achieve_text.setPosition(achieve_icon.getRight() - 10,20);
         achieveGroup.addActor(achieve_text);
 
