@@ -127,7 +127,7 @@ public class GameScreen extends WithOptionScreen {
     private Box2DDebugRenderer box2dRenderer;
 
     private boolean isBoss;
-    private boolean isGrv;
+    private boolean isUpsideDown;
     private Array<Integer> bossNumArray;
     private Array<Integer> secBossNumArray;
 
@@ -329,13 +329,13 @@ public class GameScreen extends WithOptionScreen {
         stage.getCamera().position.set(240,400,0);
 
 
-        boolean isX ;
+        boolean isWideScreen ;
 
         // True when the screen is wider than 480:800.
         if(((float)Gdx.graphics.getWidth()/480.0f) >= ((float)Gdx.graphics.getHeight()/800.0f)) {
-            isX = true;
+            isWideScreen = true;
         }else {
-            isX = false;
+            isWideScreen = false;
         }
 
         stage.addListener(new InputListener(){
@@ -399,9 +399,9 @@ public class GameScreen extends WithOptionScreen {
 
         // Upside-down stages only from level 3, at 25%. A boss stage takes priority over it.
         if(level <= 2) {
-            isGrv = false;
+            isUpsideDown = false;
         }else {
-            isGrv= MathUtils.randomBoolean(0.25f);
+            isUpsideDown= MathUtils.randomBoolean(0.25f);
         }
 
         // 10000 keeps update's speed cycle off until gameStart resets time.
@@ -418,7 +418,7 @@ public class GameScreen extends WithOptionScreen {
         gunNumArray = new Array<Integer>();
 
         bg = new Image(Assets.instance.game.bgs[MathUtils.random(0,3)]);
-        if(isX) {
+        if(isWideScreen) {
             // Example: 1200x1600 gives 1200*800/1600 = 600 px.
             bg.setWidth(Gdx.graphics.getWidth() * 800 / Gdx.graphics.getHeight());
         }else {
@@ -499,7 +499,7 @@ public class GameScreen extends WithOptionScreen {
         x_image = new Image(Assets.instance.game.x_image);
         // On upside-down stages the stage camera is turned 180 degrees and ui_stage is not. 800 -
         // y - height mirrors the counter's height to stay by the gun.
-        if(!isBoss && isGrv) {
+        if(!isBoss && isUpsideDown) {
             x_image.setPosition(gunSpine.getX() + 55, 800 - (gunSpine.getY() - 60 - x_image.getHeight()/2.0f) - x_image.getHeight());
         }else {
             x_image.setPosition(gunSpine.getX() + 55, gunSpine.getY() - 60 - x_image.getHeight()/2.0f);
@@ -794,9 +794,9 @@ public class GameScreen extends WithOptionScreen {
         pre_rateImage.setPosition(pre_rate_boardImage.getX() + pre_rate_boardImage.getWidth()/2  - pre_rateImage.getWidth()/2,pre_rate_boardImage.getTop() - 20 - pre_rateImage.getHeight() );
         pre_rateGroup.addActor(pre_rateImage);
 
-        ImageButton.ImageButtonStyle yesButton = new ImageButton.ImageButtonStyle();
-        yesButton.up = new TextureRegionDrawable(Assets.instance._public.exit_yes);
-        pre_rate_yesButton = new ZoomButton(yesButton);
+        ImageButton.ImageButtonStyle yesStyle = new ImageButton.ImageButtonStyle();
+        yesStyle.up = new TextureRegionDrawable(Assets.instance._public.exit_yes);
+        pre_rate_yesButton = new ZoomButton(yesStyle);
         pre_rate_yesButton.setPosition(pre_rate_boardImage.getX() + 25,pre_rate_boardImage.getY() + 30 );
         pre_rateGroup.addActor(pre_rate_yesButton);
 
@@ -809,9 +809,9 @@ public class GameScreen extends WithOptionScreen {
             }
         });
 
-        ImageButton.ImageButtonStyle noButton = new ImageButton.ImageButtonStyle();
-        noButton.up = new TextureRegionDrawable(Assets.instance._public.exit_no);
-        pre_rate_noButton = new ZoomButton(noButton);
+        ImageButton.ImageButtonStyle noStyle = new ImageButton.ImageButtonStyle();
+        noStyle.up = new TextureRegionDrawable(Assets.instance._public.exit_no);
+        pre_rate_noButton = new ZoomButton(noStyle);
         pre_rate_noButton.setPosition(pre_rate_boardImage.getRight() - 25 - pre_rate_noButton.getWidth(),pre_rate_yesButton.getY() );
         pre_rateGroup.addActor(pre_rate_noButton);
 
@@ -841,10 +841,10 @@ public class GameScreen extends WithOptionScreen {
         rate_textImage.setPosition(rate_boardImage.getX() + rate_boardImage.getWidth()/2 - rate_textImage.getWidth()/2,rate_boardImage.getTop() - rate_textImage.getHeight() -35 );
         rateGroup.addActor(rate_textImage);
 
-        ImageButton.ImageButtonStyle rateButton = new ImageButton.ImageButtonStyle();
-        rateButton.up = new TextureRegionDrawable(Assets.instance._public.button_green);
-        rateButton.imageUp = new TextureRegionDrawable(Assets.instance.game.rate_image);
-        rate_rateButton = new ZoomButton(rateButton);
+        ImageButton.ImageButtonStyle rateStyle = new ImageButton.ImageButtonStyle();
+        rateStyle.up = new TextureRegionDrawable(Assets.instance._public.button_green);
+        rateStyle.imageUp = new TextureRegionDrawable(Assets.instance.game.rate_image);
+        rate_rateButton = new ZoomButton(rateStyle);
         rate_rateButton.setPosition(rate_boardImage.getX() + rate_boardImage.getWidth()/2.0f - rate_rateButton.getWidth()/2.0f,rate_boardImage.getY() + 35 );
         rateGroup.addActor(rate_rateButton);
 
@@ -860,10 +860,10 @@ public class GameScreen extends WithOptionScreen {
             }
         });
 
-        Button.ButtonStyle rateCloseButton = new Button.ButtonStyle();
-        rateCloseButton.up = new TextureRegionDrawable(Assets.instance.game.rate_close);
+        Button.ButtonStyle rateCloseStyle = new Button.ButtonStyle();
+        rateCloseStyle.up = new TextureRegionDrawable(Assets.instance.game.rate_close);
 
-        rate_closeButton = new ZoomButton(rateCloseButton);
+        rate_closeButton = new ZoomButton(rateCloseStyle);
         rate_closeButton.setZoomIn();
         rate_closeButton.setPosition(rate_boardImage.getRight() - 10 - rate_closeButton.getWidth(),rate_boardImage.getTop() - 10 - rate_closeButton.getHeight());
         rateGroup.addActor(rate_closeButton);
@@ -908,10 +908,10 @@ public class GameScreen extends WithOptionScreen {
         newKnife_unlock_textImage.setPosition(newKnife_boardImage.getX() + newKnife_boardImage.getWidth()/2.0f - newKnife_unlock_textImage.getWidth()/2.0f,newKnife_boardImage.getY() + 160 );
         newKnifeGroup.addActor(newKnife_unlock_textImage);
 
-        ImageButton.ImageButtonStyle equipButton = new ImageButton.ImageButtonStyle();
-        equipButton.up = new TextureRegionDrawable(Assets.instance._public.button_green);
-        equipButton.imageUp = new TextureRegionDrawable(Assets.instance.game.equip_image);
-        newKnife_equipButton = new ZoomButton(equipButton);
+        ImageButton.ImageButtonStyle equipStyle = new ImageButton.ImageButtonStyle();
+        equipStyle.up = new TextureRegionDrawable(Assets.instance._public.button_green);
+        equipStyle.imageUp = new TextureRegionDrawable(Assets.instance.game.equip_image);
+        newKnife_equipButton = new ZoomButton(equipStyle);
         newKnife_equipButton.setPosition(newKnife_boardImage.getX() + newKnife_boardImage.getWidth()/2.0f - newKnife_equipButton.getWidth()/2.0f,newKnife_boardImage.getY() + 35 );
         newKnifeGroup.addActor(newKnife_equipButton);
 
@@ -941,10 +941,10 @@ public class GameScreen extends WithOptionScreen {
             }
         });
 
-        Button.ButtonStyle newKnifeCloseButton = new Button.ButtonStyle();
-        newKnifeCloseButton.up = new TextureRegionDrawable(Assets.instance.game.rate_close);
+        Button.ButtonStyle newKnifeCloseStyle = new Button.ButtonStyle();
+        newKnifeCloseStyle.up = new TextureRegionDrawable(Assets.instance.game.rate_close);
 
-        newKnife_closeButton = new ZoomButton(newKnifeCloseButton);
+        newKnife_closeButton = new ZoomButton(newKnifeCloseStyle);
         newKnife_closeButton.setZoomIn();
         newKnife_closeButton.setPosition(newKnife_boardImage.getRight() - 10 - newKnife_closeButton.getWidth(),newKnife_boardImage.getTop() - 10 - newKnife_closeButton.getHeight());
         newKnifeGroup.addActor(newKnife_closeButton);
@@ -1016,7 +1016,7 @@ public class GameScreen extends WithOptionScreen {
         // A boss stage never gets the upside-down camera.
         if(isBoss) {
             addMouse();
-        }else if(isGrv){
+        }else if(isUpsideDown){
             bossSpine.show();
             if(stage.getCamera().up.y > 0){
                 stage.getCamera().rotate(stage.getCamera().direction,180);
@@ -1742,9 +1742,9 @@ public class GameScreen extends WithOptionScreen {
         isBoss = MathUtils.randomBoolean(Data.instance.getBossPro(level)/100.0f);
 
         if(level <= 2) {
-            isGrv = false;
+            isUpsideDown = false;
         }else {
-            isGrv= MathUtils.randomBoolean(0.25f);
+            isUpsideDown= MathUtils.randomBoolean(0.25f);
         }
 
         time = 10000;
@@ -1782,7 +1782,7 @@ public class GameScreen extends WithOptionScreen {
                         public void run() {
 
                             gameStart();
-                            if(!isBoss && isGrv) {
+                            if(!isBoss && isUpsideDown) {
                                 x_image.setPosition(gunSpine.getX() + 55, 800 - (gunSpine.getY() - 60 - x_image.getHeight()/2.0f) - x_image.getHeight());
                             }else {
                                 x_image.setPosition(gunSpine.getX() + 55, gunSpine.getY() - 60 - x_image.getHeight()/2.0f);
@@ -1812,7 +1812,7 @@ public class GameScreen extends WithOptionScreen {
 
         if(isBoss) {
             addMouse();
-        }else if(isGrv){
+        }else if(isUpsideDown){
             bossSpine.show();
             if(stage.getCamera().up.y > 0){
                 stage.getCamera().rotate(stage.getCamera().direction,180);
