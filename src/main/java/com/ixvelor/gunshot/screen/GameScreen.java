@@ -332,7 +332,7 @@ public class GameScreen extends WithOptionScreen {
         boolean isWideScreen ;
 
         // True when the screen is wider than 480:800.
-        if(((float)Gdx.graphics.getWidth()/480.0f) >= ((float)Gdx.graphics.getHeight()/800.0f)) {
+        if((Gdx.graphics.getWidth()/480.0f) >= (Gdx.graphics.getHeight()/800.0f)) {
             isWideScreen = true;
         }else {
             isWideScreen = false;
@@ -408,7 +408,7 @@ public class GameScreen extends WithOptionScreen {
         time = 10000;
         begin_speed = Data.instance.getSpeed(level);
         cur_speed = begin_speed;
-        shift_time = (float) Data.instance.getShiftTime(level) / 1000.0f;
+        shift_time = Data.instance.getShiftTime(level) / 1000.0f;
         target_speed = Data.instance.getShiftSpeed(level);
         boss_time = 0.0f;
         isAttack = false;
@@ -1750,7 +1750,7 @@ public class GameScreen extends WithOptionScreen {
         time = 10000;
         begin_speed = Data.instance.getSpeed(level);
         cur_speed = begin_speed;
-        shift_time = (float) Data.instance.getShiftTime(level) / 1000.0f;
+        shift_time = Data.instance.getShiftTime(level) / 1000.0f;
         target_speed = Data.instance.getShiftSpeed(level);
 
         // Order matters: passCleanInit creates the actors that initBody attaches to fixtures and
@@ -2000,7 +2000,6 @@ public class GameScreen extends WithOptionScreen {
                                             // on top of it.
                                             if(Data.instance.isRate.is()) {
                                                 Data.instance.addInterrupt();
-                                                int rate = Data.instance.getInterrupt() % 3;
                                             }else {
                                                 Data.instance.isRate.set(true);
                                                 cover.toFront();
