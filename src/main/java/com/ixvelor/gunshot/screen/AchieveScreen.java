@@ -154,28 +154,28 @@ public class AchieveScreen extends UIScreen {
             }
         });
 
-        boardGroup = new Group[4];
-        board = new Image[4];
+        boardGroup = new Group[ACHIEVE_NUM];
+        board = new Image[ACHIEVE_NUM];
         NinePatch boardPatch = new NinePatch(Assets.instance._public.store_board,20,20,20,20);
         boardPatch.setMiddleWidth(382);
         boardPatch.setMiddleHeight(800-303);
-        titleLabel = new Label[4];
-        progress = new ClippedImage[4];
-        lowest_numLabel = new Label[4];
+        titleLabel = new Label[ACHIEVE_NUM];
+        progress = new ClippedImage[ACHIEVE_NUM];
+        lowest_numLabel = new Label[ACHIEVE_NUM];
         Label.LabelStyle lowest_numLabelStyle = new Label.LabelStyle();
         lowest_numLabelStyle.font = Assets.instance.font_24;
         lowest_numLabelStyle.fontColor = Color.valueOf("4e42a8");
-        highest_numLabel = new Label[4];
+        highest_numLabel = new Label[ACHIEVE_NUM];
         Label.LabelStyle highest_numLabelStyle = new Label.LabelStyle();
         highest_numLabelStyle.font = Assets.instance.font_24;
         highest_numLabelStyle.fontColor = Color.valueOf("76bb3a");
-        cur_cursor = new StrangleGroup[4];
+        cur_cursor = new StrangleGroup[ACHIEVE_NUM];
         Label.LabelStyle curLabelStyle = new Label.LabelStyle();
         curLabelStyle.font = Assets.instance.font_24;
-        boxes = new Image[4][9];
-        box_closeDrawables = new TextureRegionDrawable[9];
-        box_openDrawables = new TextureRegionDrawable[9];
-        boxes_cursor = new StrangleGroup[4][9];
+        boxes = new Image[ACHIEVE_NUM][BOX_NUM];
+        box_closeDrawables = new TextureRegionDrawable[BOX_NUM];
+        box_openDrawables = new TextureRegionDrawable[BOX_NUM];
+        boxes_cursor = new StrangleGroup[ACHIEVE_NUM][BOX_NUM];
         // The order must match TITLE_TEXT and the first index of BOX_LEVEL_NUM and of the Data
         // arrays.
         progress_num = new int[]{Data.instance.getTotalScore(),Data.instance.getHighStage(),Data.instance.getResurrection(),Data.instance.getFinishBoss()};

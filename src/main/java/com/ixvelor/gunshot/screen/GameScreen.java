@@ -2240,7 +2240,7 @@ public class GameScreen extends WithOptionScreen {
 
         Data.instance.addTotalScore(1);
 
-        for(int i = 0 ; i < 9 ; i++) {
+        for(int i = 0 ; i < AchieveScreen.BOX_NUM ; i++) {
             if(!Data.instance.achieve_unlocked[0][i].is() && Data.instance.getTotalScore() >= AchieveScreen.BOX_LEVEL_NUM[0][i]) {
                 Data.instance.achieve_unlocked[0][i].set(true);
                 achieveUnlocked();
@@ -2251,7 +2251,7 @@ public class GameScreen extends WithOptionScreen {
     }
 
     void judgeAchieveBestStage() {
-        for(int i = 0 ; i < 9 ; i++) {
+        for(int i = 0 ; i < AchieveScreen.BOX_NUM ; i++) {
             if(!Data.instance.achieve_unlocked[1][i].is() && level >= AchieveScreen.BOX_LEVEL_NUM[1][i]) {
                 Data.instance.achieve_unlocked[1][i].set(true);
                 achieveUnlocked();
@@ -2264,7 +2264,7 @@ public class GameScreen extends WithOptionScreen {
 
         Data.instance.addResurrection();
 
-        for(int i = 0 ; i < 9 ; i++) {
+        for(int i = 0 ; i < AchieveScreen.BOX_NUM ; i++) {
             if(!Data.instance.achieve_unlocked[2][i].is() && Data.instance.getResurrection() >= AchieveScreen.BOX_LEVEL_NUM[2][i]) {
                 Data.instance.achieve_unlocked[2][i].set(true);
                 achieveUnlocked();
@@ -2277,7 +2277,7 @@ public class GameScreen extends WithOptionScreen {
 
         Data.instance.addFinishBoss();
 
-        for(int i = 0 ; i < 9 ; i++) {
+        for(int i = 0 ; i < AchieveScreen.BOX_NUM ; i++) {
             if(!Data.instance.achieve_unlocked[3][i].is() && Data.instance.getFinishBoss() >= AchieveScreen.BOX_LEVEL_NUM[3][i]) {
                 Data.instance.achieve_unlocked[3][i].set(true);
                 achieveUnlocked();

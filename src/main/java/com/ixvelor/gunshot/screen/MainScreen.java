@@ -236,8 +236,8 @@ public class MainScreen extends WithOptionScreen{
 
 		// The dot shows when any of the 4x9 achievements is unlocked but its box has not been
 		// opened.
-		for(int i=0; i<4; i++)
-			for(int j=0; j<9; j++)
+		for(int i=0; i<AchieveScreen.ACHIEVE_NUM; i++)
+			for(int j=0; j<AchieveScreen.BOX_NUM; j++)
 				if(!Data.instance.boxes_opened[i][j].is() && Data.instance.achieve_unlocked[i][j].is()) {
 					achieve_red_point.setVisible(true);
 					// This break leaves only the inner loop. Further matches just set the dot
