@@ -3,6 +3,7 @@ package com.zenvonia.shootbubble.objects;
 import com.badlogic.gdx.graphics.g2d.SpriteBatch;
 import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.zenvonia.shootbubble.GameScreen;
+import com.zenvonia.shootbubble.configuration.BubbleConfiguration;
 import com.zenvonia.shootbubble.scene.GameLevelData;
 import com.zenvonia.shootbubble.scene.WorldMap;
 
@@ -115,7 +116,7 @@ public class BubbleObject {
     	explosionScores = 0;
     	fallingBeginTime = 0L;
     	beforeFallingUsedTime = 0L;
-    	type = 22;
+    	type = BubbleConfiguration.BUBBLE_NORMAL_TYPE;
     	isGameFailFalling = false;
     	isInSameColorDeque = false;
     	isFallingExplosion = false;
@@ -154,7 +155,7 @@ public class BubbleObject {
     	explosionScores = 0;
     	fallingBeginTime = 0L;
     	beforeFallingUsedTime = 0L;
-    	type = 22;
+    	type = BubbleConfiguration.BUBBLE_NORMAL_TYPE;
     	isGameFailFalling = false;
     	isInSameColorDeque = false;
     	isFallingExplosion = false;
@@ -194,7 +195,7 @@ public class BubbleObject {
 		fallingScores = 0;
 		fallingBeginTime = 0L;
 		beforeFallingUsedTime = 0L;
-		type = 22;
+		type = BubbleConfiguration.BUBBLE_NORMAL_TYPE;
 		isGameFailFalling = false;
 		isInSameColorDeque = false;
 		isFallingExplosion = false;
@@ -231,7 +232,7 @@ public class BubbleObject {
 		fallingScores = 0;
 		fallingBeginTime = 0L;
 		beforeFallingUsedTime = 0L;
-		type = 22;
+		type = BubbleConfiguration.BUBBLE_NORMAL_TYPE;
 		isGameFailFalling = false;
 		isInSameColorDeque = false;
 		isFallingExplosion = false;
@@ -323,7 +324,7 @@ public class BubbleObject {
     	explosionScores = 0;
     	fallingBeginTime = 0L;
     	beforeFallingUsedTime = 0L;
-    	type = 22;
+    	type = BubbleConfiguration.BUBBLE_NORMAL_TYPE;
     	isGameFailFalling = false;
     	isInSameColorDeque = false;
     	isFallingExplosion = false;
@@ -364,7 +365,7 @@ public class BubbleObject {
     	explosionScores = 0;
     	fallingBeginTime = 0L;
     	beforeFallingUsedTime = 0L;
-    	type = 22;
+    	type = BubbleConfiguration.BUBBLE_NORMAL_TYPE;
     	isGameFailFalling = false;
     	isInSameColorDeque = false;
     	isFallingExplosion = false;
@@ -397,7 +398,7 @@ public class BubbleObject {
     	currentExplosionFrame = 0;
     	currentFallingFrame = 0;
     	fallingBeginTime = 0L;
-    	type = 22;
+    	type = BubbleConfiguration.BUBBLE_NORMAL_TYPE;
     	lightingDelayTime = 0L;
     	fireDelayTime = 0L;
     	bombDelayTime = 0L;

@@ -152,8 +152,7 @@ public class LauncherBubbleObject extends BubbleObject {
      */
     public LauncherBubbleObject(int color, TextureRegion region) {
         super(region, color);
-        int LauncherObjectType = 21;
-        type = LauncherObjectType;
+        type = BubbleConfiguration.BUBBLE_LAUNCHER_TYPE;
         currentCreateLauncherBubbleFrame = 0;
         sameColorBubblesDeque = new Vector<BubbleObject>();
         iceBubbleDeque = new Vector<BubbleObject>();
@@ -170,8 +169,7 @@ public class LauncherBubbleObject extends BubbleObject {
 
     public LauncherBubbleObject(TextureRegion region, int color, int mapI, int mapJ, float x, float y) {
         super(region, color, mapI, mapJ, x, y);
-        int LauncherObjectType = 21;
-        type = LauncherObjectType;
+        type = BubbleConfiguration.BUBBLE_LAUNCHER_TYPE;
         sameColorBubblesDeque = new Vector<BubbleObject>();
         iceBubbleDeque = new Vector<BubbleObject>();
         launcherObjectNeighborsList = new Vector<BubbleObject>();
