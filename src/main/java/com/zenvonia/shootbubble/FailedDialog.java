@@ -449,7 +449,7 @@ public class FailedDialog {
                 // 11 entries cover 300 to 575 ms. At exactly 575 ms index is 11, outside the
                 // table, and the fallback draws it at full size. Before 300 ms it is not drawn at
                 // all.
-                if(menuShowTime >= DELAY_TIME && menuShowTime <= DELAY_TIME + BUTTON_SHOW_TIME * (long)showButtonRate.length) {
+                if(menuShowTime >= DELAY_TIME && menuShowTime <= DELAY_TIME + BUTTON_SHOW_TIME * showButtonRate.length) {
 
                     index = (int)((menuShowTime - DELAY_TIME) / BUTTON_SHOW_TIME);
 
@@ -470,7 +470,7 @@ public class FailedDialog {
 
                 // The try-again button starts at 300 + 370 = 670 ms and finishes its 11 steps at
                 // 945 ms. Before 670 ms it is not drawn.
-                if(replayShowTime >= DELAY_TIME + DELAY_INTERNAL_TIME && replayShowTime <= DELAY_TIME + DELAY_INTERNAL_TIME + BUTTON_SHOW_TIME * (long)showButtonRate.length) {
+                if(replayShowTime >= DELAY_TIME + DELAY_INTERNAL_TIME && replayShowTime <= DELAY_TIME + DELAY_INTERNAL_TIME + BUTTON_SHOW_TIME * showButtonRate.length) {
 
                     index = (int)((replayShowTime - DELAY_TIME - DELAY_INTERNAL_TIME) / BUTTON_SHOW_TIME);
 
@@ -772,8 +772,8 @@ public class FailedDialog {
             showUsedTime = BEIGN_TIME;
             hasCompleteShow = true;
 
-            menuShowTime = DELAY_TIME + DELAY_INTERNAL_TIME + BUTTON_SHOW_TIME * (long)showButtonRate.length;
-            replayShowTime = DELAY_TIME + DELAY_INTERNAL_TIME + BUTTON_SHOW_TIME * (long)showButtonRate.length;
+            menuShowTime = DELAY_TIME + DELAY_INTERNAL_TIME + BUTTON_SHOW_TIME * showButtonRate.length;
+            replayShowTime = DELAY_TIME + DELAY_INTERNAL_TIME + BUTTON_SHOW_TIME * showButtonRate.length;
 
             if (gameOverBackgroundTextureRegion != null) {
                 // 绘制背景

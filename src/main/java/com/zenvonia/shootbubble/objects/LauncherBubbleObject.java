@@ -940,7 +940,7 @@ public class LauncherBubbleObject extends BubbleObject {
             if (map != null && map.GetBubbleMap() != null) {
                 BubbleObject bubble;
                 for (int i = 0; i < fireObjectNeighborsList.size(); i++) {
-                    bubble = (BubbleObject) fireObjectNeighborsList.get(i);
+                    bubble = fireObjectNeighborsList.get(i);
                     if (bubble != null) {
                         if (bubble.color != 10 &&
                             bubble.color != 9 &&
@@ -1175,7 +1175,7 @@ public class LauncherBubbleObject extends BubbleObject {
             if (color != 13) {
                 if (color != -1) {
                     for (int i = 0; i < dyeingObjectNeighborsList.size(); i++) {
-                        bubble = (BubbleObject) dyeingObjectNeighborsList.get(i);
+                        bubble = dyeingObjectNeighborsList.get(i);
                         if (bubble != null) {
                             if (bubble.color != currentColor) {
                                 if (CheckNormalColor(bubble) == true) {
@@ -1223,7 +1223,7 @@ public class LauncherBubbleObject extends BubbleObject {
         if (map != null && map.GetBubbleMap() != null) {
             if (bombObjectNeighborsList != null) {
                 for (int i = 0; i < bombObjectNeighborsList.size(); i++) {
-                    bubble = (BubbleObject) bombObjectNeighborsList.get(i);
+                    bubble = bombObjectNeighborsList.get(i);
                     if (bubble != null) {
                         if ((bubble.i >= 0 && bubble.i < map.GetCurrentMapMaxRows()) &&
                             (bubble.j >= 0 && bubble.j < 10) &&
@@ -1258,7 +1258,7 @@ public class LauncherBubbleObject extends BubbleObject {
         BubbleObject bubble;
         if (expansionObjectNeighborsList != null) {
             for (int i = 0; i < expansionObjectNeighborsList.size(); i++) {
-                bubble = (BubbleObject) expansionObjectNeighborsList.get(i);
+                bubble = expansionObjectNeighborsList.get(i);
                 if (bubble != null && bubble.color == -1) {
                     bubble.color = currentColor;
                 }
@@ -1339,7 +1339,7 @@ public class LauncherBubbleObject extends BubbleObject {
                 BubbleConfiguration.beginIndex = 0;
                 BubbleObject bubbleObject;
                 while (BubbleConfiguration.beginIndex < sameColorBubblesDeque.size()) {
-                    bubbleObject = (BubbleObject) sameColorBubblesDeque.get(BubbleConfiguration.beginIndex);
+                    bubbleObject = sameColorBubblesDeque.get(BubbleConfiguration.beginIndex);
                     GetSameColorNeighborsBubble(map, bubbleObject.i, bubbleObject.j);
                     BubbleConfiguration.beginIndex += 1;
                 }
@@ -1357,7 +1357,7 @@ public class LauncherBubbleObject extends BubbleObject {
             if (map != null && map.GetBubbleMap() != null) {
                 BubbleObject bubbleObject;
                 while (BubbleConfiguration.beginIndex < sameColorBubblesDeque.size()) {
-                    bubbleObject = (BubbleObject) sameColorBubblesDeque.get(BubbleConfiguration.beginIndex);
+                    bubbleObject = sameColorBubblesDeque.get(BubbleConfiguration.beginIndex);
                     if (bubbleObject.i >= 0 && bubbleObject.i < map.GetCurrentMapMaxRows() &&
                         (bubbleObject.j >= 0 && bubbleObject.j < 10)) {
                         map.GetBubbleMap()[bubbleObject.i][bubbleObject.j].SetIsInSameColorDeque(false);
@@ -1405,7 +1405,7 @@ public class LauncherBubbleObject extends BubbleObject {
                 }
                 iceBubbleDeque.removeAllElements();
                 for (int i = 0; i < sameColorBubblesDeque.size(); i++) {
-                    bubbleObject = (BubbleObject) sameColorBubblesDeque.get(i);
+                    bubbleObject = sameColorBubblesDeque.get(i);
                     if (bubbleObject != null) {
                         iceBubbleDeque.add(bubbleObject);
 
@@ -1417,7 +1417,7 @@ public class LauncherBubbleObject extends BubbleObject {
                                 map.GetBubbleMap()[bubbleObject.i][bubbleObject.j].explosionScores =
                                         BubbleConfiguration.addScores;
                                 map.GetBubbleMap()[bubbleObject.i][bubbleObject.j].SetUsedExplosionDelayTime(i * 30);
-                                GameScreen.explosionBubbleDeque.add((BubbleObject)map.GetBubbleMap()[bubbleObject.i][bubbleObject.j]);
+                                GameScreen.explosionBubbleDeque.add(map.GetBubbleMap()[bubbleObject.i][bubbleObject.j]);
                                 BubbleObject temp = BubbleObjectDeque.AllocNormalBubble();
                                 temp.CloneBubble(map.GetBubbleMap()[bubbleObject.i][bubbleObject.j]);
                                 temp.color = -1;

@@ -287,8 +287,8 @@ public class LauncherLineObject {
         } else {
             if (linePoint != null) {
                 float disY, disX;
-                disX = (float) (fx - sx);
-                disY = (float) (fy - sy);
+                disX = fx - sx;
+                disY = fy - sy;
                 slope = disY / disX;  //斜率
                 // The cosine comes from the slope: 1/sqrt(slope²+1) equals |dx|/length. For
                 // example, aiming from (240, 65.5) to (340, 165.5) gives slope 1, cosine 0.707,

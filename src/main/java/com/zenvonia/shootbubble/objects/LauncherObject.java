@@ -93,7 +93,7 @@ public class LauncherObject
 			// degrees around (originX, originY), measured from (x, y).
 			spriteBatch.draw( textureRegion, 
 					this.x, this.y, this.originX, this.originY, 
-					this.width, this.height, 1, 1, angel - (float)90 );
+					this.width, this.height, 1, 1, angel - 90 );
 		}
 	}
 }

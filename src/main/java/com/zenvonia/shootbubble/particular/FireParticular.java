@@ -121,8 +121,8 @@ public class FireParticular extends SingleParticular {
 		width = (float) textureRegions[state].getRegionWidth() * 1.3f;
 		height = (float) textureRegions[state].getRegionHeight() * 1.3f;
 
-		x = (float) centerX - width / 2;
-		y = (float) centerY - height / 2;
+		x = centerX - width / 2;
+		y = centerY - height / 2;
 
 		spriteBatch.draw(textureRegions[state], 
 				x, 

@@ -150,7 +150,7 @@ public class LightingStarsParticular extends SingleParticular
         spriteBatch.setColor(1.0f, 1.0f, 1.0f, 1.0f);
         // This alpha is used by the next frame. For example, 975 ms gives 1 - 775/1550 = 0.5, and
         // it reaches 0 at 1750 ms. Values above 1 before 200 ms are clamped at the next draw.
-        starsAlpha = 1.0f - (usedTime-200)/(float)(SHOW_TIME*3.1f);
+        starsAlpha = 1.0f - (usedTime-200)/(SHOW_TIME*3.1f);
         
         if(starsAlpha<=0)
         {
