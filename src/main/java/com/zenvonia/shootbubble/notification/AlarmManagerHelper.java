@@ -39,8 +39,8 @@ public class AlarmManagerHelper {
 				alarmNumber = 0;
 			}
 
-			final int GRID = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
-			PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, alarmNumber, intent, GRID);
+			final int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+			PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, alarmNumber, intent, flags);
 			AlarmManager alarmManager = (AlarmManager)activity.getSystemService(Context.ALARM_SERVICE);
 			if (alarmManager != null) {
 				// timeDelay is in milliseconds from now on the boot-time clock, and the alarm
@@ -61,8 +61,8 @@ public class AlarmManagerHelper {
 			// action and code, not on the extras.
 			for (int i = 0; i <= ARARM_NUMBER; ++i) {
 				Intent intent = new Intent(EVENT_NAME);
-				final int GRID = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
-				PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, i, intent, GRID);
+				final int flags = PendingIntent.FLAG_UPDATE_CURRENT | PendingIntent.FLAG_IMMUTABLE;
+				PendingIntent pendingIntent = PendingIntent.getBroadcast(activity, i, intent, flags);
 				alarmManager.cancel(pendingIntent);
 			}
 
