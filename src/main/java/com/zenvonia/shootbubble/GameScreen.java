@@ -1119,89 +1119,89 @@ public class GameScreen extends InputAdapter implements Screen {
 			try{
 				if(pack==0){
 					if(ShootBubbleGame.loadingToGameScreen.GetAssetsManager().isLoaded(TextureName.FOREST_PACK, TextureAtlas.class)){
-						TextureAtlas textureRegion=ShootBubbleGame.loadingToGameScreen.GetAssetsManager().get(TextureName.FOREST_PACK,TextureAtlas.class);
+						TextureAtlas atlas=ShootBubbleGame.loadingToGameScreen.GetAssetsManager().get(TextureName.FOREST_PACK,TextureAtlas.class);
 						// Each theme branch assigns the same seven fields, so whichever pack loads
 						// last wins.
-						if(textureRegion!=null){
-							backgroundTextureRegion=textureRegion.findRegion(TextureName.FOREST_BACKGROUND);
-							backgroundLeftFenceTextureRegion=textureRegion.findRegion(TextureName.FOREST_LEFT_FENCE);			
-							backgroundRightFenceTextureRegion=textureRegion.findRegion(TextureName.FOREST_RIGHT_FENCE);
-							bottomLeftLeafTextureRegion=textureRegion.findRegion(TextureName.FOREST_BOTTOM_LEFT_LEAF);
-							bottomRightLeafTextureRegion=textureRegion.findRegion(TextureName.FOREST_BOTTOM_RIGHT_LEAF);
-							topLeafTextureRegion=textureRegion.findRegion(TextureName.FOREST_LEAF);
-							launcherTextureRegion=textureRegion.findRegion(TextureName.FOREST_LAUNCHER);
+						if(atlas!=null){
+							backgroundTextureRegion=atlas.findRegion(TextureName.FOREST_BACKGROUND);
+							backgroundLeftFenceTextureRegion=atlas.findRegion(TextureName.FOREST_LEFT_FENCE);			
+							backgroundRightFenceTextureRegion=atlas.findRegion(TextureName.FOREST_RIGHT_FENCE);
+							bottomLeftLeafTextureRegion=atlas.findRegion(TextureName.FOREST_BOTTOM_LEFT_LEAF);
+							bottomRightLeafTextureRegion=atlas.findRegion(TextureName.FOREST_BOTTOM_RIGHT_LEAF);
+							topLeafTextureRegion=atlas.findRegion(TextureName.FOREST_LEAF);
+							launcherTextureRegion=atlas.findRegion(TextureName.FOREST_LAUNCHER);
 						}
 					}
 				}else if(pack==1){
 					if(ShootBubbleGame.loadingToGameScreen.GetAssetsManager().isLoaded(TextureName.CRYSTAL_PACK, TextureAtlas.class)){
-						TextureAtlas textureRegion=ShootBubbleGame.loadingToGameScreen.GetAssetsManager().get(TextureName.CRYSTAL_PACK,TextureAtlas.class);
-						if(textureRegion!=null){
-							backgroundTextureRegion=textureRegion.findRegion(TextureName.CRYSTAL_BACKGROUND);
-							backgroundLeftFenceTextureRegion=textureRegion.findRegion(TextureName.CRYSTAL_LEFT_FENCE);			
-							backgroundRightFenceTextureRegion=textureRegion.findRegion(TextureName.CRYSTAL_RIGHT_FENCE);
-							bottomLeftLeafTextureRegion=textureRegion.findRegion(TextureName.CRYSTAL_BOTTOM_LEFT_LEAF);
-							bottomRightLeafTextureRegion=textureRegion.findRegion(TextureName.CRYSTAL_BOTTOM_RIGHT_LEAF);
-							topLeafTextureRegion=textureRegion.findRegion(TextureName.CRYSTAL_LEAF);
-							launcherTextureRegion=textureRegion.findRegion(TextureName.CRYSTAL_LAUNCHER);
+						TextureAtlas atlas=ShootBubbleGame.loadingToGameScreen.GetAssetsManager().get(TextureName.CRYSTAL_PACK,TextureAtlas.class);
+						if(atlas!=null){
+							backgroundTextureRegion=atlas.findRegion(TextureName.CRYSTAL_BACKGROUND);
+							backgroundLeftFenceTextureRegion=atlas.findRegion(TextureName.CRYSTAL_LEFT_FENCE);			
+							backgroundRightFenceTextureRegion=atlas.findRegion(TextureName.CRYSTAL_RIGHT_FENCE);
+							bottomLeftLeafTextureRegion=atlas.findRegion(TextureName.CRYSTAL_BOTTOM_LEFT_LEAF);
+							bottomRightLeafTextureRegion=atlas.findRegion(TextureName.CRYSTAL_BOTTOM_RIGHT_LEAF);
+							topLeafTextureRegion=atlas.findRegion(TextureName.CRYSTAL_LEAF);
+							launcherTextureRegion=atlas.findRegion(TextureName.CRYSTAL_LAUNCHER);
 						}
 					}
 				}else if(pack==2){
 					if(ShootBubbleGame.loadingToGameScreen.GetAssetsManager().isLoaded(TextureName.GOBI_PACK, TextureAtlas.class)){
-						TextureAtlas textureRegion=ShootBubbleGame.loadingToGameScreen.GetAssetsManager().get(TextureName.GOBI_PACK,TextureAtlas.class);
-						if(textureRegion!=null){
-							backgroundTextureRegion=textureRegion.findRegion(TextureName.GOBI_BACKGROUND);
-							backgroundLeftFenceTextureRegion=textureRegion.findRegion(TextureName.GOBI_LEFT_FENCE);			
-							backgroundRightFenceTextureRegion=textureRegion.findRegion(TextureName.GOBI_RIGHT_FENCE);
-							bottomLeftLeafTextureRegion=textureRegion.findRegion(TextureName.GOBI_BOTTOM_LEFT_LEAF);
-							bottomRightLeafTextureRegion=textureRegion.findRegion(TextureName.GOBI_BOTTOM_RIGHT_LEAF);
-							topLeafTextureRegion=textureRegion.findRegion(TextureName.GOBI_LEAF);
-							launcherTextureRegion=textureRegion.findRegion(TextureName.GOBI_LAUNCHER);
+						TextureAtlas atlas=ShootBubbleGame.loadingToGameScreen.GetAssetsManager().get(TextureName.GOBI_PACK,TextureAtlas.class);
+						if(atlas!=null){
+							backgroundTextureRegion=atlas.findRegion(TextureName.GOBI_BACKGROUND);
+							backgroundLeftFenceTextureRegion=atlas.findRegion(TextureName.GOBI_LEFT_FENCE);			
+							backgroundRightFenceTextureRegion=atlas.findRegion(TextureName.GOBI_RIGHT_FENCE);
+							bottomLeftLeafTextureRegion=atlas.findRegion(TextureName.GOBI_BOTTOM_LEFT_LEAF);
+							bottomRightLeafTextureRegion=atlas.findRegion(TextureName.GOBI_BOTTOM_RIGHT_LEAF);
+							topLeafTextureRegion=atlas.findRegion(TextureName.GOBI_LEAF);
+							launcherTextureRegion=atlas.findRegion(TextureName.GOBI_LAUNCHER);
 						}
 					}
 				}else if(pack==3){
 					if(ShootBubbleGame.loadingToGameScreen.GetAssetsManager().isLoaded(TextureName.ICE_PACK, TextureAtlas.class)){
-						TextureAtlas textureRegion=ShootBubbleGame.loadingToGameScreen.GetAssetsManager().get(TextureName.ICE_PACK,TextureAtlas.class);
-						if(textureRegion!=null){
-							backgroundTextureRegion=textureRegion.findRegion(TextureName.ICE_BACKGROUND);
-							backgroundLeftFenceTextureRegion=textureRegion.findRegion(TextureName.ICE_LEFT_FENCE);			
-							backgroundRightFenceTextureRegion=textureRegion.findRegion(TextureName.ICE_RIGHT_FENCE);
-							bottomLeftLeafTextureRegion=textureRegion.findRegion(TextureName.ICE_BOTTOM_LEFT_LEAF);
-							bottomRightLeafTextureRegion=textureRegion.findRegion(TextureName.ICE_BOTTOM_RIGHT_LEAF);
-							topLeafTextureRegion=textureRegion.findRegion(TextureName.ICE_LEAF);
-							launcherTextureRegion=textureRegion.findRegion(TextureName.ICE_LAUNCHER);
+						TextureAtlas atlas=ShootBubbleGame.loadingToGameScreen.GetAssetsManager().get(TextureName.ICE_PACK,TextureAtlas.class);
+						if(atlas!=null){
+							backgroundTextureRegion=atlas.findRegion(TextureName.ICE_BACKGROUND);
+							backgroundLeftFenceTextureRegion=atlas.findRegion(TextureName.ICE_LEFT_FENCE);			
+							backgroundRightFenceTextureRegion=atlas.findRegion(TextureName.ICE_RIGHT_FENCE);
+							bottomLeftLeafTextureRegion=atlas.findRegion(TextureName.ICE_BOTTOM_LEFT_LEAF);
+							bottomRightLeafTextureRegion=atlas.findRegion(TextureName.ICE_BOTTOM_RIGHT_LEAF);
+							topLeafTextureRegion=atlas.findRegion(TextureName.ICE_LEAF);
+							launcherTextureRegion=atlas.findRegion(TextureName.ICE_LAUNCHER);
 						}
 					}
 				}else if(pack==4){
 					if(ShootBubbleGame.loadingToGameScreen.GetAssetsManager().isLoaded(TextureName.OTHER1_PACK, TextureAtlas.class)){
-						TextureAtlas textureRegion=ShootBubbleGame.loadingToGameScreen.GetAssetsManager().get(TextureName.OTHER1_PACK,TextureAtlas.class);
-						if(textureRegion!=null){
-							backgroundTextureRegion=textureRegion.findRegion(TextureName.OTHER1_BACKGROUND);
-							backgroundLeftFenceTextureRegion=textureRegion.findRegion(TextureName.OTHER1_LEFT_FENCE);			
-							backgroundRightFenceTextureRegion=textureRegion.findRegion(TextureName.OTHER1_RIGHT_FENCE);
-							bottomLeftLeafTextureRegion=textureRegion.findRegion(TextureName.OTHER1_BOTTOM_LEFT_LEAF);
-							bottomRightLeafTextureRegion=textureRegion.findRegion(TextureName.OTHER1_BOTTOM_RIGHT_LEAF);
-							topLeafTextureRegion=textureRegion.findRegion(TextureName.OTHER1_LEAF);
-							launcherTextureRegion=textureRegion.findRegion(TextureName.OTHER1_LAUNCHER);
+						TextureAtlas atlas=ShootBubbleGame.loadingToGameScreen.GetAssetsManager().get(TextureName.OTHER1_PACK,TextureAtlas.class);
+						if(atlas!=null){
+							backgroundTextureRegion=atlas.findRegion(TextureName.OTHER1_BACKGROUND);
+							backgroundLeftFenceTextureRegion=atlas.findRegion(TextureName.OTHER1_LEFT_FENCE);			
+							backgroundRightFenceTextureRegion=atlas.findRegion(TextureName.OTHER1_RIGHT_FENCE);
+							bottomLeftLeafTextureRegion=atlas.findRegion(TextureName.OTHER1_BOTTOM_LEFT_LEAF);
+							bottomRightLeafTextureRegion=atlas.findRegion(TextureName.OTHER1_BOTTOM_RIGHT_LEAF);
+							topLeafTextureRegion=atlas.findRegion(TextureName.OTHER1_LEAF);
+							launcherTextureRegion=atlas.findRegion(TextureName.OTHER1_LAUNCHER);
 						}
 					}
 				}else if(pack==5){
 					if(ShootBubbleGame.loadingToGameScreen.GetAssetsManager().isLoaded(TextureName.OTHER2_PACK, TextureAtlas.class)){
-						TextureAtlas textureRegion=ShootBubbleGame.loadingToGameScreen.GetAssetsManager().get(TextureName.OTHER2_PACK,TextureAtlas.class);
-						if(textureRegion!=null){
-							backgroundTextureRegion=textureRegion.findRegion(TextureName.OTHER2_BACKGROUND);
-							backgroundLeftFenceTextureRegion=textureRegion.findRegion(TextureName.OTHER2_LEFT_FENCE);			
-							backgroundRightFenceTextureRegion=textureRegion.findRegion(TextureName.OTHER2_RIGHT_FENCE);
-							bottomLeftLeafTextureRegion=textureRegion.findRegion(TextureName.OTHER2_BOTTOM_LEFT_LEAF);
-							bottomRightLeafTextureRegion=textureRegion.findRegion(TextureName.OTHER2_BOTTOM_RIGHT_LEAF);
-							topLeafTextureRegion=textureRegion.findRegion(TextureName.OTHER2_LEAF);
-							launcherTextureRegion=textureRegion.findRegion(TextureName.OTHER2_LAUNCHER);
+						TextureAtlas atlas=ShootBubbleGame.loadingToGameScreen.GetAssetsManager().get(TextureName.OTHER2_PACK,TextureAtlas.class);
+						if(atlas!=null){
+							backgroundTextureRegion=atlas.findRegion(TextureName.OTHER2_BACKGROUND);
+							backgroundLeftFenceTextureRegion=atlas.findRegion(TextureName.OTHER2_LEFT_FENCE);			
+							backgroundRightFenceTextureRegion=atlas.findRegion(TextureName.OTHER2_RIGHT_FENCE);
+							bottomLeftLeafTextureRegion=atlas.findRegion(TextureName.OTHER2_BOTTOM_LEFT_LEAF);
+							bottomRightLeafTextureRegion=atlas.findRegion(TextureName.OTHER2_BOTTOM_RIGHT_LEAF);
+							topLeafTextureRegion=atlas.findRegion(TextureName.OTHER2_LEAF);
+							launcherTextureRegion=atlas.findRegion(TextureName.OTHER2_LAUNCHER);
 						}
 					}
 				}
 				// COMMON_PACK_1 and COMMON_PACK_2 are checked separately, so either one can load
 				// without the other.
 				if(ShootBubbleGame.loadingToGameScreen.GetAssetsManager().isLoaded(TextureName.COMMON_PACK_1, TextureAtlas.class)){
-					TextureAtlas textureRegion=ShootBubbleGame.loadingToGameScreen.GetAssetsManager().get(TextureName.COMMON_PACK_1,TextureAtlas.class);
+					TextureAtlas atlas=ShootBubbleGame.loadingToGameScreen.GetAssetsManager().get(TextureName.COMMON_PACK_1,TextureAtlas.class);
 					// A fresh 21-slot array is made on every call. Both path tables must hold at
 					// least 21 names; a shorter table throws and ends the block here.
 					bubbleTextureRegion=new TextureRegion[21];
@@ -1209,60 +1209,60 @@ public class GameScreen extends InputAdapter implements Screen {
 					// from the same atlas either way.
 					if(!SharedPreferenceObject.colorBilingOpen){
 						for(int index=0;index<21;index++)
-							bubbleTextureRegion[index]=textureRegion.findRegion(TextureName.bubbleTexturePath[index]);
+							bubbleTextureRegion[index]=atlas.findRegion(TextureName.bubbleTexturePath[index]);
 					}else{
 						for(int index=0;index<21;index++)
-							bubbleTextureRegion[index]=textureRegion.findRegion(TextureName.bubbleColorTexturePath[index]);
+							bubbleTextureRegion[index]=atlas.findRegion(TextureName.bubbleColorTexturePath[index]);
 					}
 					// These hint and hand regions come from the common pack, whatever the theme,
 					// despite the FOREST_ names.
-					hintTextureRegion=textureRegion.findRegion(TextureName.FOREST_HINT);
-					handTextureRegion=textureRegion.findRegion(TextureName.FOREST_HAND);
-					handReflectTextureRegion=textureRegion.findRegion(TextureName.FOREST_HAND_REFLECT);
-					circleTextureRegion=textureRegion.findRegion(TextureName.FOREST_CIRCLE);
-					swapBubbleTextureRegion=textureRegion.findRegion(TextureName.SWAP_BUBBLE);
-					reflectHintTextureRegion=textureRegion.findRegion(TextureName.REFLECT_HINT);
-					shopHintTextureRegion=textureRegion.findRegion(TextureName.SHOP_HINT);
+					hintTextureRegion=atlas.findRegion(TextureName.FOREST_HINT);
+					handTextureRegion=atlas.findRegion(TextureName.FOREST_HAND);
+					handReflectTextureRegion=atlas.findRegion(TextureName.FOREST_HAND_REFLECT);
+					circleTextureRegion=atlas.findRegion(TextureName.FOREST_CIRCLE);
+					swapBubbleTextureRegion=atlas.findRegion(TextureName.SWAP_BUBBLE);
+					reflectHintTextureRegion=atlas.findRegion(TextureName.REFLECT_HINT);
+					shopHintTextureRegion=atlas.findRegion(TextureName.SHOP_HINT);
 					// Unlike the arrays below, this one is created here, so it holds exactly 8
 					// point regions.
 					pointTextureRegion=new TextureRegion[8];	
 					for(int index=0;index<8;index++)
-						pointTextureRegion[index]=textureRegion.findRegion(TextureName.pointTexturePath[index]);
+						pointTextureRegion[index]=atlas.findRegion(TextureName.pointTexturePath[index]);
 					// The arrays filled from here on are not allocated in this method. Each one
 					// must already exist, with at least as many slots as its loop count, before
 					// this block runs. A null or short array throws, and the catch below then
 					// skips every later assignment in both common packs, along with the map build.
 					for(int index=0;index<5;index++)
-						normalBubbleExplosionTextureRegion[index]=textureRegion.findRegion(TextureName.bubbleExplosionTexturePath[index]);
+						normalBubbleExplosionTextureRegion[index]=atlas.findRegion(TextureName.bubbleExplosionTexturePath[index]);
 					for(int index=0;index<2;index++)
-						securityLineTextureRegion[index]=textureRegion.findRegion(TextureName.securityLineTexturePath[index]);
+						securityLineTextureRegion[index]=atlas.findRegion(TextureName.securityLineTexturePath[index]);
 					for(int index=0;index<4;index++)
-						waterBubbleExplosionTextureRegion[index]=textureRegion.findRegion(TextureName.waterBubbleExplosionTexturePath[index]);
+						waterBubbleExplosionTextureRegion[index]=atlas.findRegion(TextureName.waterBubbleExplosionTexturePath[index]);
 					for(int index=0;index<4;index++)
-						iceBubbleExplosionTextureRegion[index]=textureRegion.findRegion(TextureName.iceBubbleExplosionTexturePath[index]);
+						iceBubbleExplosionTextureRegion[index]=atlas.findRegion(TextureName.iceBubbleExplosionTexturePath[index]);
 					for(int index=0;index<4;index++)
-						layerBubbleExplosionTextureRegion[index]=textureRegion.findRegion(TextureName.layerBubbleExplosionTexturePath[index]);
+						layerBubbleExplosionTextureRegion[index]=atlas.findRegion(TextureName.layerBubbleExplosionTexturePath[index]);
 					for(int index=0;index<5;index++)
-						lightingTextureRegion[index]=textureRegion.findRegion(TextureName.lightingTexturePath[index]);
-					lightingSmallParticularTextureRegion=textureRegion.findRegion(TextureName.LIGHTING_SMALL_PARTICULAR);
+						lightingTextureRegion[index]=atlas.findRegion(TextureName.lightingTexturePath[index]);
+					lightingSmallParticularTextureRegion=atlas.findRegion(TextureName.LIGHTING_SMALL_PARTICULAR);
 					for(int index=0;index<4;index++)
-						lightingParticularTextureRegion[index]=textureRegion.findRegion(TextureName.lightingParticularTexturePath[index]);
-					lightingStarsParticularTextureRegion=textureRegion.findRegion(TextureName.LIGHTING_STAR_PARTICULAR);
+						lightingParticularTextureRegion[index]=atlas.findRegion(TextureName.lightingParticularTexturePath[index]);
+					lightingStarsParticularTextureRegion=atlas.findRegion(TextureName.LIGHTING_STAR_PARTICULAR);
 					for(int index=0;index<9;index++)
-						securityLineParticularTextureRegion[index]=textureRegion.findRegion(TextureName.securityLineParticularTexturePath[index]);
+						securityLineParticularTextureRegion[index]=atlas.findRegion(TextureName.securityLineParticularTexturePath[index]);
 					for(int index=0;index<3;index++)
-						bombTextureRegion[index]=textureRegion.findRegion(TextureName.bombTexturePath[index]);
+						bombTextureRegion[index]=atlas.findRegion(TextureName.bombTexturePath[index]);
 					for(int index=0;index<3;index++)
-						fireInParticularTextureRegion[index]=textureRegion.findRegion(TextureName.fireInParticularTexturePath[index]);
+						fireInParticularTextureRegion[index]=atlas.findRegion(TextureName.fireInParticularTexturePath[index]);
 					for(int index=0;index<4;index++)
-						fireOutParticularTextureRegion[index]=textureRegion.findRegion(TextureName.fireOutParticularTexturePath[index]);
+						fireOutParticularTextureRegion[index]=atlas.findRegion(TextureName.fireOutParticularTexturePath[index]);
 
 					// findRegion returns null for a name that is not in the atlas instead of
 					// throwing, so a misnamed region shows up later as a null field rather than
 					// here.
-					gradeBackgroundTextureRegion=textureRegion.findRegion("bottomRightGradeBackground");
+					gradeBackgroundTextureRegion=atlas.findRegion("bottomRightGradeBackground");
 					// Slice the star progress strip into one-pixel-high rows, bottom row first
-					TextureAtlas.AtlasRegion region=textureRegion.findRegion(TextureName.starProcessTexturePath[0]);		
+					TextureAtlas.AtlasRegion region=atlas.findRegion(TextureName.starProcessTexturePath[0]);		
 					for(int index=0;index<7;index++){
 						// If the strip region is missing, slots 0 to 6 keep whatever they held
 						// before this call.
@@ -1278,66 +1278,66 @@ public class GameScreen extends InputAdapter implements Screen {
 					// written only when it already has room for them, so a shorter array just goes
 					// without the end images.
 					if(starProcessTextureRegion!=null && starProcessTextureRegion.length>7)
-						starProcessTextureRegion[7]=textureRegion.findRegion(TextureName.starProcessTexturePath[1]);
+						starProcessTextureRegion[7]=atlas.findRegion(TextureName.starProcessTexturePath[1]);
 					if(starProcessTextureRegion!=null && starProcessTextureRegion.length>8)
-						starProcessTextureRegion[8]=textureRegion.findRegion(TextureName.starProcessTexturePath[2]);
+						starProcessTextureRegion[8]=atlas.findRegion(TextureName.starProcessTexturePath[2]);
 					for(int index=0;index<5;index++)
-						dragonVictoryTextureRegion[index]=textureRegion.findRegion(TextureName.dragonVictoryPath[index]);
+						dragonVictoryTextureRegion[index]=atlas.findRegion(TextureName.dragonVictoryPath[index]);
 					for(int index=0;index<2;index++)
-						dragonBodySweatTextureRegion[index]=textureRegion.findRegion(TextureName.dragonBodySweatPath[index]);
+						dragonBodySweatTextureRegion[index]=atlas.findRegion(TextureName.dragonBodySweatPath[index]);
 					// These lookups use literal region names. Each one must match the name in the
 					// atlas exactly, or the field ends up null.
-					dragonSecondHandTextureRegion=textureRegion.findRegion("dragonHandSecond");
-					dragonSecondBodyTextureRegion=textureRegion.findRegion("dragonBodySecond");
-					dragonTailTextureRegion=textureRegion.findRegion("dragonTail");
-					levelUpTextureRegion=textureRegion.findRegion("levelup");
-					wallParticularTextureRegion=textureRegion.findRegion("wallParticular");
-					topStarsTextureRegion=textureRegion.findRegion("topStars");
-					DragonBodyTextureRegion=textureRegion.findRegion("dragonBody");
-					DragonHandTextureRegion=textureRegion.findRegion("dragonHand");
-					dragonEyeTextureRegion=textureRegion.findRegion("dragonEye");
-					changeBubbleTextureRegion=textureRegion.findRegion("changeBubble");
-					changeBubbleGrayTextureRegion=textureRegion.findRegion("changeBubbleGray");
-					dragonBodyLeftTextureRegion=textureRegion.findRegion("dragonBodyLeft");
-					dragonBodyMiddleTextureRegion=textureRegion.findRegion("dragonBodyMiddle");
-					dragonBodyRightTextureRegion=textureRegion.findRegion("dragonBodyRight");
-					dragonShaderTextureRegion=textureRegion.findRegion("draganShader");
-					pauseButtonTextureRegion=textureRegion.findRegion("pauseButton");
-					gradeStarTextureRegion=textureRegion.findRegion("bottomRightGradeStar");
-					excellentTextureRegion=textureRegion.findRegion("excellent");
-					goodTextureRegion=textureRegion.findRegion("good");
-					aweSomeTextureRegion=textureRegion.findRegion("awesome");
-					greatTextureRegion=textureRegion.findRegion("great");
-					unbelievableTextureRegion=textureRegion.findRegion("unbelievable");
-					blackTextureRegion=textureRegion.findRegion(TextureName.HELP_SHADER);
-					comboTextureRegion=textureRegion.findRegion("combo");
-					multiplicationTextureRegion=textureRegion.findRegion("multiplication");
-					addRedTextureRegion=textureRegion.findRegion("addRed");
-					readyGoTextureRegion = textureRegion.findRegion(TextureName.READYGO);
-					rowScoresTextureRegion=textureRegion.findRegion(TextureName.ROW_SCORES);
-					rowScores2000TextureRegion=textureRegion.findRegion(TextureName.ROW_SCORES_2000);
-					rowScores3000TextureRegion=textureRegion.findRegion(TextureName.ROW_SCORES_3000);
-					shopUseUseButtonTextureRegion=textureRegion.findRegion(TextureName.SHOP_USE_USEBUTTON);
-					shopUseUseBackgroundTextureRegion=textureRegion.findRegion(TextureName.SHOP_USE_BACKGROUND);
-					fireBubbleBackgroundTextureRegion=textureRegion.findRegion(TextureName.FIRE_BUBBLE_BACKGROUND);
-					fireBubbleTextureRegion=textureRegion.findRegion(TextureName.FIRE_BUBBLE_BOTTOM);
-					fireBubbleTouchDownTextureRegion=textureRegion.findRegion(TextureName.FIRE_BUBBLE_TOUCHDOWN);
-					fireBubbleAddTextureRegion=textureRegion.findRegion(TextureName.FIRE_BUBBLE_ADD);
-					scoresTextureRegion=textureRegion.findRegion("gameScreenScore");
-					bubbleScoresTextureRegion=textureRegion.findRegion("gameScreenBubbleFont");
-					combosScoresTextureRegion=textureRegion.findRegion("comboMutilplicationNumber");
-					passScoresTextureRegion=textureRegion.findRegion("victoryScoresFont");
+					dragonSecondHandTextureRegion=atlas.findRegion("dragonHandSecond");
+					dragonSecondBodyTextureRegion=atlas.findRegion("dragonBodySecond");
+					dragonTailTextureRegion=atlas.findRegion("dragonTail");
+					levelUpTextureRegion=atlas.findRegion("levelup");
+					wallParticularTextureRegion=atlas.findRegion("wallParticular");
+					topStarsTextureRegion=atlas.findRegion("topStars");
+					DragonBodyTextureRegion=atlas.findRegion("dragonBody");
+					DragonHandTextureRegion=atlas.findRegion("dragonHand");
+					dragonEyeTextureRegion=atlas.findRegion("dragonEye");
+					changeBubbleTextureRegion=atlas.findRegion("changeBubble");
+					changeBubbleGrayTextureRegion=atlas.findRegion("changeBubbleGray");
+					dragonBodyLeftTextureRegion=atlas.findRegion("dragonBodyLeft");
+					dragonBodyMiddleTextureRegion=atlas.findRegion("dragonBodyMiddle");
+					dragonBodyRightTextureRegion=atlas.findRegion("dragonBodyRight");
+					dragonShaderTextureRegion=atlas.findRegion("draganShader");
+					pauseButtonTextureRegion=atlas.findRegion("pauseButton");
+					gradeStarTextureRegion=atlas.findRegion("bottomRightGradeStar");
+					excellentTextureRegion=atlas.findRegion("excellent");
+					goodTextureRegion=atlas.findRegion("good");
+					aweSomeTextureRegion=atlas.findRegion("awesome");
+					greatTextureRegion=atlas.findRegion("great");
+					unbelievableTextureRegion=atlas.findRegion("unbelievable");
+					blackTextureRegion=atlas.findRegion(TextureName.HELP_SHADER);
+					comboTextureRegion=atlas.findRegion("combo");
+					multiplicationTextureRegion=atlas.findRegion("multiplication");
+					addRedTextureRegion=atlas.findRegion("addRed");
+					readyGoTextureRegion = atlas.findRegion(TextureName.READYGO);
+					rowScoresTextureRegion=atlas.findRegion(TextureName.ROW_SCORES);
+					rowScores2000TextureRegion=atlas.findRegion(TextureName.ROW_SCORES_2000);
+					rowScores3000TextureRegion=atlas.findRegion(TextureName.ROW_SCORES_3000);
+					shopUseUseButtonTextureRegion=atlas.findRegion(TextureName.SHOP_USE_USEBUTTON);
+					shopUseUseBackgroundTextureRegion=atlas.findRegion(TextureName.SHOP_USE_BACKGROUND);
+					fireBubbleBackgroundTextureRegion=atlas.findRegion(TextureName.FIRE_BUBBLE_BACKGROUND);
+					fireBubbleTextureRegion=atlas.findRegion(TextureName.FIRE_BUBBLE_BOTTOM);
+					fireBubbleTouchDownTextureRegion=atlas.findRegion(TextureName.FIRE_BUBBLE_TOUCHDOWN);
+					fireBubbleAddTextureRegion=atlas.findRegion(TextureName.FIRE_BUBBLE_ADD);
+					scoresTextureRegion=atlas.findRegion("gameScreenScore");
+					bubbleScoresTextureRegion=atlas.findRegion("gameScreenBubbleFont");
+					combosScoresTextureRegion=atlas.findRegion("comboMutilplicationNumber");
+					passScoresTextureRegion=atlas.findRegion("victoryScoresFont");
 					
 				}
 				// This block has the same precondition as the arrays above. The bomb and fire
 				// explosion arrays need at least 7 and 8 slots.
 				if(ShootBubbleGame.loadingToGameScreen.GetAssetsManager().isLoaded(TextureName.COMMON_PACK_2, TextureAtlas.class)){
-					TextureAtlas textureRegion=ShootBubbleGame.loadingToGameScreen.GetAssetsManager().get(TextureName.COMMON_PACK_2,TextureAtlas.class);
+					TextureAtlas atlas=ShootBubbleGame.loadingToGameScreen.GetAssetsManager().get(TextureName.COMMON_PACK_2,TextureAtlas.class);
 					for(int index=0;index<7;index++){
-						bombParticularTextureRegion[index]=textureRegion.findRegion(TextureName.bombParticularTexturePath[index]);
+						bombParticularTextureRegion[index]=atlas.findRegion(TextureName.bombParticularTexturePath[index]);
 					}
 					for(int index=0;index<8;index++){
-						fireExplosionParticularTextureRegion[index]=textureRegion.findRegion(TextureName.fireExplosionParticularPath[index]);
+						fireExplosionParticularTextureRegion[index]=atlas.findRegion(TextureName.fireExplosionParticularPath[index]);
 					}
 				}
 				// This runs only after both common packs have been read without an exception. It
@@ -1759,18 +1759,18 @@ public class GameScreen extends InputAdapter implements Screen {
         // A lower mean frame rate gets a larger per-frame step, so the on-screen speed stays about
         // the same. At 30 fps, 30 * 0.12 = 3.6 per second; at 60 fps, 60 * 0.06 = 3.6 per second.
         // circleQueue must be set before this runs, because it is read without a null check.
-        float diffValue = circleQueue.GetMean();
-        tempFps = diffValue;
-        if (diffValue <= 30.0f) {
+        float meanFps = circleQueue.GetMean();
+        tempFps = meanFps;
+        if (meanFps <= 30.0f) {
             downBase = -0.12f;
             downRate = 0.002f;
-        } else if (diffValue > 30.0f && diffValue <= 40.0f) {
+        } else if (meanFps > 30.0f && meanFps <= 40.0f) {
             downBase = -0.092f;
             downRate = 0.0015f;
-        } else if (diffValue > 40.0f && diffValue <= 50.0f) {
+        } else if (meanFps > 40.0f && meanFps <= 50.0f) {
             downBase = -0.075f;
             downRate = 0.0012f;
-        } else if (diffValue > 50.0f && diffValue < 55.0f) {
+        } else if (meanFps > 50.0f && meanFps < 55.0f) {
             downBase = -0.066f;
             downRate = 0.0011f;
         } else {
@@ -5271,8 +5271,7 @@ public class GameScreen extends InputAdapter implements Screen {
 			
 			PlayButtonSound();
 			
-			ShootBubbleActivity a = (ShootBubbleActivity)ShootBubbleActivity.currentActivity;
-			a.handler.sendEmptyMessage(7);
+			((ShootBubbleActivity) ShootBubbleActivity.currentActivity).handler.sendEmptyMessage(7);
 
 			game_status = 7;
 			rateDialog.SetIsLaterButtonTouchUp(false);
@@ -6420,13 +6419,13 @@ public class GameScreen extends InputAdapter implements Screen {
         		// The grid is always walked as 10 columns, while the row count comes from the map.
         		for (int i = 0;i < 10;i++)
         		{
-        			BubbleObject bubblePerson = BubbleObjectDeque.AllocNormalBubble();
+        			BubbleObject emptyBubble = BubbleObjectDeque.AllocNormalBubble();
         			// Each slot is cloned into a fresh pooled bubble marked color -1 before the
         			// old object goes back to the pool, then the clone is put in the slot.
-        			bubblePerson.CloneBubble(map.GetBubbleMap()[j][i]);
-        			bubblePerson.color = -1; 
+        			emptyBubble.CloneBubble(map.GetBubbleMap()[j][i]);
+        			emptyBubble.color = -1; 
         			BubbleObjectDeque.RecoveryAllBubbleObject(map.GetBubbleMap()[j][i]);
-        			map.GetBubbleMap()[j][i] = bubblePerson;
+        			map.GetBubbleMap()[j][i] = emptyBubble;
         		 }
         	}   	
         	

@@ -46,8 +46,7 @@ public class OverlapTester
     public static float GetPointToLineDistance (float pointX, float pointY, float line_k, float root_Point_x, float root_Point_y) {
         // Uses |k*x - y - k*x0 + y0| / sqrt(k*k + 1), and a vertical line has no finite k.
         // Example: k = 0 through (0, 5) and point (3, 2) gives 3.
-        float dis = (float)(Math.abs ( (line_k * pointX - pointY - line_k * root_Point_x + root_Point_y)) / Math.sqrt (line_k * line_k + 1));
-        return dis;
+        return (float)(Math.abs ( (line_k * pointX - pointY - line_k * root_Point_x + root_Point_y)) / Math.sqrt (line_k * line_k + 1));
     }
 
     /**
