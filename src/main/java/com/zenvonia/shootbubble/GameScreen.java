@@ -16,6 +16,7 @@ import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.badlogic.gdx.math.Rectangle;
 import com.badlogic.gdx.math.Vector3;
 import com.zenvonia.shootbubble.configuration.BubbleConfiguration;
+import com.zenvonia.shootbubble.configuration.GameScreenConfiguration;
 import com.zenvonia.shootbubble.flurry.FlurryManager;
 import com.zenvonia.shootbubble.font.Letter;
 import com.zenvonia.shootbubble.font.NumberClass;
@@ -893,20 +894,20 @@ public class GameScreen extends InputAdapter implements Screen {
 	}
 	
 	public void CreatePauseDialog(){
-		pauseDialog = new PauseDialog(240, 410, 403, 285);
+		pauseDialog = new PauseDialog(GameScreenConfiguration.PAUSE_DIALOG_CENTER_X, GameScreenConfiguration.PAUSE_DIALOG_CENTER_Y, GameScreenConfiguration.PAUSE_DIALOG_WIDTH, GameScreenConfiguration.PAUSE_DIALOG_HEIGHT);
 		pauseDialog.SetCancelButtonRectangle(cancelButtonRectangle);
 		pauseDialog.SetMenuButtonRectangle(menuButtonRectangle);
 		pauseDialog.SetRestartButtonRectangle(restartButtonRectangle);
 		pauseDialog.SetResumeButtonRectangle(resumeButtonRectangle);
 	}
 	public void CreateAreYouSureDialog(){
-		areYouSureDialog = new AreYouSureDialog(240, 410, 403, 285);
+		areYouSureDialog = new AreYouSureDialog(GameScreenConfiguration.ARE_YOU_SURE_DIALOG_CENTER_X, GameScreenConfiguration.ARE_YOU_SURE_DIALOG_CENTER_Y, GameScreenConfiguration.ARE_YOU_SURE_DIALOG_WIDTH, GameScreenConfiguration.ARE_YOU_SURE_DIALOG_HEIGHT);
 		areYouSureDialog.SetCancelButtonRectangle(areYouSureButtonRectangle);
 		areYouSureDialog.SetAreYouSureRectangle(areYouSureRectangle);
 		areYouSureDialog.SetSureButtonRectangle(sureRectangle);
 	}
 	public void CreateRateDialog(){
-		rateDialog = new RateDialog(240, 480, 381, 240);
+		rateDialog = new RateDialog(GameScreenConfiguration.RATE_DIALOG_CENTER_X, GameScreenConfiguration.RATE_DIALOG_CENTER_Y, GameScreenConfiguration.RATE_DIALOG_WIDTH, GameScreenConfiguration.RATE_DIALOG_HEIGHT);
 		rateDialog.SetRateButtonRectangle(rateButtonRectangle);
 		rateDialog.SetRateLaterButtonRectangle(rateLaterButtonRectangle);
 	}
@@ -920,18 +921,18 @@ public class GameScreen extends InputAdapter implements Screen {
 		
 	}
 	public void CreateHighScoresDialog(){
-		highScoresDialog = new HighScoresScreen(240,420,401,602);
+		highScoresDialog = new HighScoresScreen(GameScreenConfiguration.HIGHSCORES_DIALOG_CENTER_X, GameScreenConfiguration.HIGHSCORES_DIALOG_CENTER_Y, GameScreenConfiguration.HIGHSCORES_DIALOG_WIDTH, GameScreenConfiguration.HIGHSCORES_DIALOG_HEIGHT);
 		highScoresDialog.SetCancelButtonRectangle(highScoresCancelButtonRectangle);
 	}
 	public void CreateFailedDialog(){
-		failedDialog = new FailedDialog(240,420, 436, 585);
+		failedDialog = new FailedDialog(GameScreenConfiguration.FAILED_DIALOG_CENTER_X, GameScreenConfiguration.FAILED_DIALOG_CENTER_Y, GameScreenConfiguration.FAILED_DIALOG_WIDTH, GameScreenConfiguration.FAILED_DIALOG_HEIGHT);
 		failedDialog.SetMenuButtonRectangle(failedMenuButtonRectangle);
 		failedDialog.SetTryAgainButtonRectangle(failedTryAgainButtonRectangle);
 		failedDialog.SetLeaderBoardRectangle(leaderBoardButtonRectangle);
 		
 	}
 	public void CreateVictoryDialog(){
-		victoryDialog = new VictoryDialog(240,410,414,673);
+		victoryDialog = new VictoryDialog(GameScreenConfiguration.VICTORY_DIALOG_CENTER_X, GameScreenConfiguration.VICTORY_DIALOG_CENTER_Y, GameScreenConfiguration.VICTORY_DIALOG_WIDTH, GameScreenConfiguration.VICTORY_DIALOG_HEIGHT);
 		victoryDialog.SetMenuButtonRectangle(victoryMenuButtonRectangle);
 		victoryDialog.SetReplayButtonRectangle(victoryReplayButtonRectangle);
 		victoryDialog.SetNextButtonRectangle(victoryNextButtonRectangle);
@@ -2207,7 +2208,7 @@ public class GameScreen extends InputAdapter implements Screen {
 			failedDialog.DrawFailedDialog(spriteBatch, delta, modelStyle);
 		} else {
 			// The dialog is built on the first failed frame and gets the button rectangles then.
-			failedDialog = new FailedDialog(240, 420, 436, 585);
+			failedDialog = new FailedDialog(GameScreenConfiguration.FAILED_DIALOG_CENTER_X, GameScreenConfiguration.FAILED_DIALOG_CENTER_Y, GameScreenConfiguration.FAILED_DIALOG_WIDTH, GameScreenConfiguration.FAILED_DIALOG_HEIGHT);
 			failedDialog.SetMenuButtonRectangle(failedMenuButtonRectangle);
 			failedDialog.SetTryAgainButtonRectangle(failedTryAgainButtonRectangle);
 			failedDialog.DrawFailedDialog(spriteBatch, delta, modelStyle);
@@ -5096,12 +5097,12 @@ public class GameScreen extends InputAdapter implements Screen {
         // Only modelStyle 0 traces against worldMap and 1 against arcadeWorldMap. Any other style
         // skips the trace but still sets the line angle.
         if (modelStyle == 0 && worldMap != null) {
-            worldMap.FindNerstPointWithLine(launcherLineObject, 240f, 65.5f, screenX, screenY);
+            worldMap.FindNerstPointWithLine(launcherLineObject, GameScreenConfiguration.LAUNCHER_BUBBLE_CENTERX, GameScreenConfiguration.LAUNCHER_BUBBLE_CENTERY, screenX, screenY);
         } else if (modelStyle == 1 && arcadeWorldMap != null) {
-            arcadeWorldMap.FindNerstPointWithLine(launcherLineObject, 240f, 65.5f, screenX, screenY);
+            arcadeWorldMap.FindNerstPointWithLine(launcherLineObject, GameScreenConfiguration.LAUNCHER_BUBBLE_CENTERX, GameScreenConfiguration.LAUNCHER_BUBBLE_CENTERY, screenX, screenY);
         }
         //填入startx,starty,endx,endy;计算两点间角度
-        float angle = OverlapTester.GetLineAngle(240f, 65.5f, screenX, screenY);
+        float angle = OverlapTester.GetLineAngle(GameScreenConfiguration.LAUNCHER_BUBBLE_CENTERX, GameScreenConfiguration.LAUNCHER_BUBBLE_CENTERY, screenX, screenY);
         launcherLineObject.SetAngle(angle);
     }
 
@@ -5610,7 +5611,7 @@ public class GameScreen extends InputAdapter implements Screen {
 				if(areYouSureDialog!=null){
 					// Existing dialogs are re-initialised in place; one is created only when none
 					// exists yet.
-					areYouSureDialog.InitPauseParameter(240.0F, 410.0F, 403, 285);
+					areYouSureDialog.InitPauseParameter(GameScreenConfiguration.ARE_YOU_SURE_DIALOG_CENTER_X, GameScreenConfiguration.ARE_YOU_SURE_DIALOG_CENTER_Y, GameScreenConfiguration.ARE_YOU_SURE_DIALOG_WIDTH, GameScreenConfiguration.ARE_YOU_SURE_DIALOG_HEIGHT);
 				}else{
 					CreateAreYouSureDialog();
 				}
@@ -5638,7 +5639,7 @@ public class GameScreen extends InputAdapter implements Screen {
 			game_status = 1;//返回暂停状态
 			ShowAds();
 			if(pauseDialog!=null){
-				pauseDialog.InitPauseParameter(240.0F, 410.0F, 403, 285);
+				pauseDialog.InitPauseParameter(GameScreenConfiguration.PAUSE_DIALOG_CENTER_X, GameScreenConfiguration.PAUSE_DIALOG_CENTER_Y, GameScreenConfiguration.PAUSE_DIALOG_WIDTH, GameScreenConfiguration.PAUSE_DIALOG_HEIGHT);
 			}else{
 				CreatePauseDialog();
 			}
@@ -6061,81 +6062,81 @@ public class GameScreen extends InputAdapter implements Screen {
 		// pass 64 gives stop pass 64 and page 3.
 		int stop_pass_index = 0 ;
 		if (sceneIndex == 0) {
-			int firstStopInt = 64; 
+			int firstStopInt = SharedPreferenceObject.TOTAL_PASS_COUNT;
 			if (passIndex + 1 <= SharedPreferenceObject.firstCanUseIndex) {
 				firstStopInt = passIndex + 1;
 			}else {
 				firstStopInt = SharedPreferenceObject.firstCanUseIndex;
 			}
-			if (firstStopInt >= 64) {
-				firstStopInt = 64;
+			if (firstStopInt >= SharedPreferenceObject.TOTAL_PASS_COUNT) {
+				firstStopInt = SharedPreferenceObject.TOTAL_PASS_COUNT;
 			}
 			//FIND SCENE_STOP_INDEX
 			stop_pass_index = (firstStopInt - 1) / 16;
 			firstStopInt = SharedPreferenceObject.firstStopIndex = firstStopInt;
 		}else if (sceneIndex == 1) {
-			int secondStopInt = 64; 
+			int secondStopInt = SharedPreferenceObject.TOTAL_PASS_COUNT;
 			if (passIndex + 1 <= SharedPreferenceObject.secondCanUseIndex) {
 				secondStopInt = passIndex + 1;
 			}else {
 				secondStopInt = SharedPreferenceObject.secondCanUseIndex;
 			}
-			if (secondStopInt >= 64) {
-				secondStopInt = 64;
+			if (secondStopInt >= SharedPreferenceObject.TOTAL_PASS_COUNT) {
+				secondStopInt = SharedPreferenceObject.TOTAL_PASS_COUNT;
 			}
 			//FIND SCENE_STOP_INDEX
 			stop_pass_index = (secondStopInt - 1) / 16;
 			secondStopInt = SharedPreferenceObject.secondStopIndex = secondStopInt;
 		}else if (sceneIndex == 2) {
-			int thirdStopInt = 64; 
+			int thirdStopInt = SharedPreferenceObject.TOTAL_PASS_COUNT;
 			if (passIndex + 1 <= SharedPreferenceObject.thirdCanUseIndex) {
 				thirdStopInt = passIndex + 1;
 			}else {
 				thirdStopInt = SharedPreferenceObject.thirdCanUseIndex;
 			}
-			if (thirdStopInt >= 64) {
-				thirdStopInt = 64;
+			if (thirdStopInt >= SharedPreferenceObject.TOTAL_PASS_COUNT) {
+				thirdStopInt = SharedPreferenceObject.TOTAL_PASS_COUNT;
 			}
 			//FIND SCENE_STOP_INDEX
 			stop_pass_index = (thirdStopInt - 1) / 16;
 			thirdStopInt = SharedPreferenceObject.thirdStopIndex = thirdStopInt;
 		}else if (sceneIndex == 3) {
-			int fouthStopInt = 64; 
+			int fouthStopInt = SharedPreferenceObject.TOTAL_PASS_COUNT;
 			if (passIndex + 1 <= SharedPreferenceObject.fouthCanUseIndex) {
 				fouthStopInt = passIndex + 1;
 			}
 			else {
 				fouthStopInt = SharedPreferenceObject.fouthCanUseIndex;
 			}
-			if (fouthStopInt >= 64) {
-				fouthStopInt = 64;
+			if (fouthStopInt >= SharedPreferenceObject.TOTAL_PASS_COUNT) {
+				fouthStopInt = SharedPreferenceObject.TOTAL_PASS_COUNT;
 			}
 			//FIND SCENE_STOP_INDEX
 			stop_pass_index = (fouthStopInt - 1) / 16;
 			fouthStopInt = SharedPreferenceObject.fouthStopIndex = fouthStopInt;
 		}else if (sceneIndex == 4) {
-			int fifthStopInt = 64; 
+			int fifthStopInt = SharedPreferenceObject.TOTAL_PASS_COUNT;
 			if (passIndex + 1 <= SharedPreferenceObject.fifthCanUseIndex) {
 				fifthStopInt = passIndex + 1;
 			}else {
 				fifthStopInt = SharedPreferenceObject.fifthCanUseIndex;
 			}
-			if (fifthStopInt >= 64) {
-				fifthStopInt = 64;
+			if (fifthStopInt >= SharedPreferenceObject.TOTAL_PASS_COUNT) {
+				fifthStopInt = SharedPreferenceObject.TOTAL_PASS_COUNT;
 			}
 			//FIND SCENE_STOP_INDEX
 			stop_pass_index = (fifthStopInt - 1) / 16;
 			fifthStopInt = SharedPreferenceObject.fifthStopIndex = fifthStopInt;
 		}else if (sceneIndex == 5) {
-			int sixthStopInt = 64; 
+			int sixthStopInt = SharedPreferenceObject.TOTAL_PASS_COUNT;
 			if (passIndex + 1 <= SharedPreferenceObject.sixCanUseIndex) {
 				sixthStopInt = passIndex + 1;
 			}
 			else {
 				sixthStopInt = SharedPreferenceObject.sixCanUseIndex;
 			}
-			if (sixthStopInt >= 64) {
-				sixthStopInt = 64;
+			if (sixthStopInt >= SharedPreferenceObject.TOTAL_PASS_COUNT) {
+				sixthStopInt = SharedPreferenceObject.TOTAL_PASS_COUNT;
 			}
 			//FIND SCENE_STOP_INDEX
 			stop_pass_index = (sixthStopInt - 1) / 16;
@@ -6356,7 +6357,7 @@ public class GameScreen extends InputAdapter implements Screen {
 		
 		if (pauseDialog != null)
 		{
-			pauseDialog.InitPauseParameter(240,410,403,285);
+			pauseDialog.InitPauseParameter(GameScreenConfiguration.PAUSE_DIALOG_CENTER_X, GameScreenConfiguration.PAUSE_DIALOG_CENTER_Y, GameScreenConfiguration.PAUSE_DIALOG_WIDTH, GameScreenConfiguration.PAUSE_DIALOG_HEIGHT);
 		}
 		else
 		{
@@ -6365,7 +6366,7 @@ public class GameScreen extends InputAdapter implements Screen {
 		
 		if (areYouSureDialog != null)
 		{
-			areYouSureDialog.InitPauseParameter(240,410,403,285);
+			areYouSureDialog.InitPauseParameter(GameScreenConfiguration.ARE_YOU_SURE_DIALOG_CENTER_X, GameScreenConfiguration.ARE_YOU_SURE_DIALOG_CENTER_Y, GameScreenConfiguration.ARE_YOU_SURE_DIALOG_WIDTH, GameScreenConfiguration.ARE_YOU_SURE_DIALOG_HEIGHT);
 		}
 		else
 		{
@@ -6490,7 +6491,7 @@ public class GameScreen extends InputAdapter implements Screen {
 	        	 
 	        	 if (pauseDialog != null)
 	        	 {
-	        		 pauseDialog.InitPauseParameter(240,410,403,285);	 		 
+	        		 pauseDialog.InitPauseParameter(GameScreenConfiguration.PAUSE_DIALOG_CENTER_X, GameScreenConfiguration.PAUSE_DIALOG_CENTER_Y, GameScreenConfiguration.PAUSE_DIALOG_WIDTH, GameScreenConfiguration.PAUSE_DIALOG_HEIGHT);	 		 
 	        	 }
 	        	 else
 	        	 {
