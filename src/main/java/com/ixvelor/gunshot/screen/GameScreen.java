@@ -491,7 +491,7 @@ public class GameScreen extends WithOptionScreen {
         coinLabel = new Label(""+cur_coin,coin_style);
         coinLabel.setAlignment(Align.right);
         coinLabel.setPosition(coin_image.getX() - 10 - coinLabel.getWidth(),800 - 10 - coinLabel.getHeight());
-        coin_image.setPosition(480 - 10 - coin_image.getWidth(),coinLabel.getY() - coinLabel.getHeight()/2.0f + coin_image.getHeight()/2.0f);
+        coin_image.setPosition(480 - 10 - coin_image.getWidth(),coinLabel.getY() + coinLabel.getHeight()/2.0f - coin_image.getHeight()/2.0f);
 
         ui_stage.addActor(coinLabel);
 
