@@ -602,8 +602,7 @@ public class CoinScreen extends WithOptionScreen {
     }
 
     private void updateJoint() {
-        while (joinyDefArray.size > 0) {
-            JointDef jointDef = joinyDefArray.get(0);
+        for (JointDef jointDef : new Array<JointDef>(joinyDefArray)) {
             // After the game ends, queued definitions are dropped without creating joints.
             if (!isGameFinish) {
                 world.createJoint(jointDef);
