@@ -374,8 +374,6 @@ public class SettingDialog
     			  // This draws at full size in the same call that finishes the animation, so no
     			  // frame is left blank.
     			  hasCompleteShow = true;
-    			  //绘制字
-    			  DrawingSettingFont(batch, 1f, 1f);
     			  //绘制声音元素
     			  DrawSoundElement(batch, 1f, 1f);
     			  //绘制音乐元素
@@ -386,13 +384,13 @@ public class SettingDialog
     			  batch.draw(settingBackgroundTextureRegion, 
     				      		centerX - this.width/2,centerY - this.height/2,
     				      		     this.width,this.height); 
+    			  //绘制字
+    			  DrawingSettingFont(batch, 1f, 1f);
     			  //绘制关闭按钮
     			  DrawingCancleButton(batch, 1f, 1f);
     		  }
     		}else
     		{
-    			//绘制字
-  			    DrawingSettingFont(batch, 1f, 1f);
   			   //绘制声音元素
 			    DrawSoundElement(batch, 1f, 1f);
 			  //绘制音乐元素
@@ -403,6 +401,8 @@ public class SettingDialog
 			    batch.draw(settingBackgroundTextureRegion, 
   				      		centerX - this.width/2,centerY - this.height/2,
   				      		     this.width,this.height); 
+			    //绘制字
+			    DrawingSettingFont(batch, 1f, 1f);
 			    
 			    // While the cancel button is held, it is drawn at 85% of its rectangle, centred on
 			    // it and not scaled about the dialog centre. For example, a 60×60 rectangle is

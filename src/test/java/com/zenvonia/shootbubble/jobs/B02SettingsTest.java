@@ -10,9 +10,15 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.annotation.Config;
 
+import java.util.ArrayList;
+import java.util.List;
+
 import android.content.SharedPreferences;
 
+import com.badlogic.gdx.graphics.g2d.SpriteBatch;
+import com.badlogic.gdx.graphics.g2d.TextureRegion;
 import com.zenvonia.shootbubble.ModelSelectScreen;
+import com.zenvonia.shootbubble.SettingDialog;
 import com.zenvonia.shootbubble.ShootBubbleActivity;
 import com.zenvonia.shootbubble.ShootBubbleGame;
 
@@ -34,6 +40,14 @@ public class B02SettingsTest {
 		player.tap(332, 127);
 		player.seconds(1);
 		assertEquals(2, menu.GetGameStatus());
+		// The title shows over the background, on the frame that ends the grow-in and on later ones.
+		SettingDialog dialog = (SettingDialog) Shooter.read(menu, "settingDialog");
+		dialog.SetHasCompleteShow(false);
+		for (int frame = 0; frame < 2; frame++) {
+			List<TextureRegion> drawn = drawnRegions(dialog);
+			assertTrue(drawn.indexOf(Shooter.read(dialog, "settingFontTextureRegion"))
+					> drawn.indexOf(Shooter.read(dialog, "settingBackgroundTextureRegion")));
+		}
 		// Each switch is a knob slid between off (left) and on (right). Music starts off, as saved.
 		slide(player, 350, 490, 290);
 		slide(player, 290, 428, 350);
@@ -45,6 +59,17 @@ public class B02SettingsTest {
 		player.tap(393, 543);
 		player.seconds(1);
 		assertEquals(0, menu.GetGameStatus());
+	}
+
+	private static List<TextureRegion> drawnRegions(SettingDialog dialog) {
+		final List<TextureRegion> drawn = new ArrayList<TextureRegion>();
+		dialog.DrawSettingDialog(new SpriteBatch() {
+			@Override
+			public void draw(TextureRegion region, float x, float y, float width, float height) {
+				drawn.add(region);
+			}
+		}, 1 / 60f);
+		return drawn;
 	}
 
 	private static void slide(Player<?> player, float fromX, float y, float toX) {
